@@ -1,0 +1,22 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.image.utils.BitmapScaler;
+
+class ApplyEffectListener implements OnClickListener {
+	final Activity_Main mainActivity;
+	ApplyEffectListener(Activity_Main activity) {
+		mainActivity = activity;
+	}
+	public void onClick(View v) {
+		// Panels are hidden first.
+		mainActivity.panelContainer.setVisibility(View.GONE);
+		mainActivity.stickerPanelView.setVisibility(View.GONE);
+		// sourceImage is overwritten, so each click transforms the already transformed bitmap
+		// again.
+		mainActivity.sourceImage = BitmapScaler.transform(mainActivity.sourceImage, true, false);
+		mainActivity.updateStickerImages(mainActivity.effectBitmap);
+	}
+}

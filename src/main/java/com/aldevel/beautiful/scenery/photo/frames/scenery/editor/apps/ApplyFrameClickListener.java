@@ -1,0 +1,26 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.view.View;
+
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.imaging.util.BitmapScaler;
+
+/**
+ * Hides both frame panels, transforms the original bitmap and refreshes the preview.
+ */
+class ApplyFrameClickListener implements View.OnClickListener {
+    final Landscpframe_Main activity;
+
+    ApplyFrameClickListener(Landscpframe_Main activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.frameRecyclerView.setVisibility(View.GONE);
+        activity.frameScroll.setVisibility(View.GONE);
+        // originalBitmap is overwritten with the scaled result, so each click scales the previous
+        // result again. The preview then refreshes from frameBitmap.
+        activity.originalBitmap = BitmapScaler.scale(activity.originalBitmap, true, false);
+        activity.updatePreview(activity.frameBitmap);
+    }
+}

@@ -1,0 +1,19 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ClosePanelListener implements OnClickListener {
+	final Activity_Main mainActivity;
+	ClosePanelListener(Activity_Main activity) {
+		mainActivity = activity;
+	}
+	/**
+	 * Hides both panels before opening the text editor dialog.
+	 */
+	public void onClick(View v) {
+		mainActivity.stickerPanelView.setVisibility(View.GONE);
+		mainActivity.panelContainer.setVisibility(View.GONE);
+		mainActivity.showTextEditorDialog();
+	}
+}

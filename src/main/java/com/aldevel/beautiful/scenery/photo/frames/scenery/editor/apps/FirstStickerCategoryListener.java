@@ -1,0 +1,24 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.view.View;
+
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerCategory;
+
+/**
+ * OnClickListener for the first sticker category.
+ */
+class FirstStickerCategoryListener implements View.OnClickListener {
+    final Landscpframe_Main activity;
+
+    FirstStickerCategoryListener(Landscpframe_Main activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Switches the sticker adapter to the FIRST category; the clicked view is not used.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.stickerAdapter.selectCategory(StickerCategory.FIRST);
+    }
+}

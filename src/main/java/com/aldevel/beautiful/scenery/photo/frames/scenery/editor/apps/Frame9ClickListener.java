@@ -1,0 +1,19 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.view.View;
+
+/**
+ * On click, shows scanryframe9 in frameImageView, replacing whatever frame was displayed.
+ */
+class Frame9ClickListener implements View.OnClickListener {
+    final Landscpframe_Main activity;
+    
+    Frame9ClickListener(Landscpframe_Main landscpframe_Main) {
+        activity = landscpframe_Main;
+    }
+
+    @Override
+    public void onClick(View v) {
+    	activity.frameImageView.setImageResource(R.drawable.scanryframe9);
+    }
+}

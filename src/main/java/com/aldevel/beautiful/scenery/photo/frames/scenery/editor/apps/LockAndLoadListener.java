@@ -1,0 +1,27 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.view.View;
+
+import java.io.FileNotFoundException;
+
+class LockAndLoadListener implements View.OnClickListener {
+    final Landscpframe_Main activity;
+    
+    LockAndLoadListener(Landscpframe_Main landscpframe_Main) {
+        activity = landscpframe_Main;
+    }
+
+    @Override
+    public void onClick(View v) {
+    	 // Locking and hiding happen before the capture. A failed save is only logged, and the
+    	 // stickers stay locked afterwards.
+    	 activity.stickerView.setLocked(true);
+			activity.frameScroll.setVisibility(View.GONE);
+			activity.frameRecyclerView.setVisibility(View.GONE);
+    	 try {
+			activity.saveBitmap(activity.captureEditorView());
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+    }
+}

@@ -1,0 +1,18 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.view.View;
+
+/**
+ * Does nothing on click, and the stored activity is never read.
+ */
+class NoOpClickListenerJ implements View.OnClickListener {
+    final Activity_Main activity;
+
+    NoOpClickListenerJ(Activity_Main activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

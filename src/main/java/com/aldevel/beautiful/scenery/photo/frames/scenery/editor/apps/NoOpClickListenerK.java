@@ -1,0 +1,18 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.view.View;
+
+/**
+ * Empty click handler, and the held activity is never used.
+ */
+class NoOpClickListenerK implements View.OnClickListener {
+    final Activity_Main activity;
+
+    NoOpClickListenerK(Activity_Main activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

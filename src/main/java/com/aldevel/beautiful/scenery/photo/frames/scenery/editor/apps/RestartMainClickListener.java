@@ -1,0 +1,29 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Goes back to MainActivity and closes the backads screen.
+ */
+class RestartMainClickListener implements View.OnClickListener {
+    final backads activity;
+
+    RestartMainClickListener(backads activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressLint({"InlinedApi"})
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
+        intent.setFlags(32768);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which closes activities above an existing
+        // MainActivity.
+        intent.setFlags(67108864);
+        this.activity.startActivity(intent);
+        // Finishing here means Back can't return to this screen.
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.view.View;
+
+class RunSecondActionListener implements View.OnClickListener {
+    final Landscpframe_Main activity;
+    
+    RunSecondActionListener(Landscpframe_Main landscpframe_Main) {
+        activity = landscpframe_Main;
+    }
+
+    @Override
+    public void onClick(View v) {
+    	// Each tap calls toggleShadowMode once; all state lives in the activity.
+    	activity.toggleShadowMode();
+    }
+}

@@ -1,0 +1,86 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.creations.Kindlenewclass12;
+
+import java.io.File;
+
+/**
+ * Background task that saves the bitmap, notifies the user and opens the saved image.
+ */
+public class SaveBitmapTask extends AsyncTask {
+    /**
+     * Raw AsyncTask: doInBackground and onPostExecute forward to saveImage and onSaveFinished
+     * through casts.
+     */
+    final Landscpframe_Main activity;
+    private Context context;
+    private int height;
+    private int width;
+
+    public SaveBitmapTask(Landscpframe_Main activity, Context context, Bitmap bitmap) {
+        this.activity = activity;
+        this.context = context;
+        this.width = bitmap.getWidth();
+        this.height = bitmap.getHeight();
+        // The bitmap itself goes to activity.savedBitmap; this task keeps only its width and
+        // height.
+        activity.savedBitmap = bitmap;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // The loading dialog is shown on the UI thread before the background work. onSaveFinished
+        // hides it.
+        activity.editorHelper = new LoadingDialog(activity);
+        activity.editorHelper.setMessage("Save Photo...");
+        activity.editorHelper.show();
+        super.onPreExecute();
+    }
+
+    protected Void saveImage(Void... unused) {
+        // A bitmap with zero width or height skips saving, and so does an interrupted save after
+        // it is logged. In both cases savedImagePath is not reassigned.
+        if (this.width != 0 && this.height != 0) {
+            try {
+                activity.savedImagePath = activity.saveBitmapToPng();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    protected void onSaveFinished(Void unused) {
+        if (activity.editorHelper != null) {
+            activity.editorHelper.hide();
+        }
+        Toast.makeText(this.context, "Saving photo in your My Works", Toast.LENGTH_SHORT).show();
+        AppConfig.saveCount = 0;
+        new MediaScannerClient(activity, activity.getApplicationContext(), new File(activity.savedImagePath), new Integer(0).toString());
+        Intent intent = new Intent().setClass(activity, Kindlenewclass12.class);
+        intent.setData(Uri.parse(activity.savedImagePath));
+        activity.startActivity(intent);
+        activity.showInterstitialAd();
+        // After the saved image is opened in Kindlenewclass12 and the interstitial is shown, this
+        // activity finishes.
+        activity.finish();
+        super.onPostExecute(unused);
+    }
+
+    @Override
+    protected Object doInBackground(Object... x0) {
+        return saveImage((Void[]) x0);
+    }
+
+    @Override
+    protected void onPostExecute(Object x0) {
+        onSaveFinished((Void) x0);
+    }
+}

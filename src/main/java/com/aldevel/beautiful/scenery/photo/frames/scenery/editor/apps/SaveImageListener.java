@@ -1,0 +1,25 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import java.io.FileNotFoundException;
+
+class SaveImageListener implements OnClickListener {
+	final Activity_Main mainActivity;
+	SaveImageListener(Activity_Main activity) {
+		mainActivity = activity;
+	}
+	public void onClick(View v) {
+		// Panels are hidden and stickers locked before the frame is captured. A
+		// FileNotFoundException only prints a trace and nothing is saved.
+		mainActivity.stickerPanelView.setVisibility(View.GONE);
+		mainActivity.stickerView.setLocked(true);
+		mainActivity.panelContainer.setVisibility(View.GONE);
+		try {
+			mainActivity.runSaveTask(mainActivity.captureFrame());
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,84 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.creations.Kindlenewclass12;
+
+import java.io.File;
+
+/**
+ * Saves the captured frame off the UI thread, then opens the saved image and finishes the
+ * activity.
+ */
+public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
+	private Context context;
+	private int width;
+	private int height;
+	final Activity_Main mainActivity;
+	public SavePhotoTask(Activity_Main activity, Context c, Bitmap bitmap) {
+		mainActivity = activity;
+		context = c;
+		width = bitmap.getWidth();
+		height = bitmap.getHeight();
+		// The bitmap is handed over through the activity's bitmapToSave field. Only its size is
+		// kept here.
+		mainActivity.bitmapToSave = bitmap;
+	}
+
+	protected void onPreExecute() {
+		// The loading dialog is shown on the UI thread before the background work starts.
+		mainActivity.loadingDialog = new LoadingDialog(mainActivity);
+		mainActivity.loadingDialog.setMessage("Save Photo...");
+		mainActivity.loadingDialog.show();
+		super.onPreExecute();
+	}
+
+	protected Void savePhoto(Void... arg0) {
+		// A zero width or height skips saving, and savedPath keeps its previous value. An
+		// InterruptedException does the same.
+		if (width != 0 && height != 0) {
+			try {
+				mainActivity.savedPath = mainActivity.saveToStorage();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Runs on the UI thread through onPostExecute.
+	 */
+	protected void onSaveFinished(Void result) {
+		if (mainActivity.loadingDialog != null) {
+			mainActivity.loadingDialog.hide();
+		}
+		Toast.makeText(context, "Saving photo in your My Works", Toast.LENGTH_SHORT).show();
+		// Resets AppConfig.savedCount to 0 after each save.
+		AppConfig.savedCount = 0;
+		// The same savedPath is used for the media scan and as the data of the viewer intent.
+		new MediaScanner(mainActivity, mainActivity.getApplicationContext(), new File(mainActivity.savedPath), new Integer(0).toString());
+	      
+		Intent i = new Intent().setClass(mainActivity, Kindlenewclass12.class);
+		i.setData(Uri.parse(mainActivity.savedPath));
+		mainActivity.startActivity(i);  
+		mainActivity.showInterstitialAd();
+		mainActivity.finish();
+		super.onPostExecute((Void) result);
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+		return this.savePhoto(arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		this.onSaveFinished(result);
+	}
+}

@@ -1,0 +1,29 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.FontListAdapter;
+
+class ShowAdapterClickListener implements View.OnClickListener {
+    final Landscpframe_Main activity;
+    
+    ShowAdapterClickListener(Landscpframe_Main landscpframe_Main) {
+        activity = landscpframe_Main;
+    }
+
+    @Override
+    public void onClick(View view) {
+    	activity.fontRecyclerView.setVisibility(View.VISIBLE);
+    	activity.mainTextEdit.setVisibility(View.GONE);
+    	activity.hideKeyboard();
+    	activity.fontRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+    	// Every tap builds a new adapter and layout manager from the current fontList, so changes
+    	// to that list show the next time it opens.
+    	FontListAdapter fontListAdapter = new FontListAdapter(activity.fontList,activity);
+    	activity.fontRecyclerView.setAdapter(fontListAdapter);
+    	// Picks made in this adapter go to AdapterItemListener, which passes the path as the first
+    	// text property.
+    	fontListAdapter.setOnItemSelectListener(new AdapterItemListener(this));
+    }
+}

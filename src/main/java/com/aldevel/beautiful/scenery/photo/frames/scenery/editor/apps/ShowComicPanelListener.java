@@ -1,0 +1,16 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ShowComicPanelListener implements OnClickListener {
+	final Activity_Main mainActivity;
+	ShowComicPanelListener(Activity_Main activity) {
+		mainActivity = activity;
+	}
+	public void onClick(View v) {
+		// Shows the shared container and fills it with comic stickers.
+		mainActivity.panelContainer.setVisibility(View.VISIBLE);
+		mainActivity.loadComicStickers();
+	}
+}

@@ -1,0 +1,18 @@
+package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ShowDecorPanelListener implements OnClickListener {
+
+	final Activity_Main mainActivity;
+	ShowDecorPanelListener(Activity_Main activity) {
+		mainActivity = activity;
+	}
+
+	public void onClick(View v) {
+		// Shows the shared container and fills it with decor stickers.
+		mainActivity.panelContainer.setVisibility(View.VISIBLE);
+		mainActivity.loadDecorStickers();
+	}
+}
