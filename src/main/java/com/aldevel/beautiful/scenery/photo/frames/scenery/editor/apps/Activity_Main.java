@@ -43,10 +43,10 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.adapter.recycler.ColorAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.adapter.recycler.FilterAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.adapter.recycler.FontAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.adapter.recycler.ThumbnailAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.ColorAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.FilterAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.FontAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.ThumbnailAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.bitmap.util.BitmapLoader;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.bitmap.util.BitmapScaler;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.CropSettings;
@@ -55,16 +55,15 @@ import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.Ima
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.ScreenUtils;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.TextStickerView;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.imgaviewtouchview.StickerViewFactory;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.BackgroundGridAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ColorGridAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ColorSwatchAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ComicStickerAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.DrawableSticker;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FontGridAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FrameStickerAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.Photokindlesticer12;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerCategory;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerGridAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerListener;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerView;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StyleGridAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -164,10 +163,10 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
 
     StickerView stickerView;
     // buttons of the text dialog
-    ImageView keyboardButton, textStyleButton, textColorButton, backgroundColorButton, shadowColorButton,
-            lineButton, okButton;
-    Photokindlesticer12 textPreview;
-    private String currentText;
+    ImageView keyboardButton, styleButton, colorButton, backColorButton, shapeButton,
+            lineTextButton, okayButton;
+    Photokindlesticer12 previewText;
+    String currentText;
     private String textColor;
     private String textFont;
     private boolean touchConsumed;
@@ -176,14 +175,14 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     private RelativeLayout stickerLayout;
     private Dialog stickerDialog;
     private GridView stickerGrid;
-    GridView textStyleGrid, colorGrid, backgroundColorGrid, shadowColorGrid;
-    LinearLayout outlineColorLayout;
-    LinearLayout backgroundColorLayout;
+    GridView frameGrid, colorGrid, backColorGrid, colorIdGrid;
+    LinearLayout outlineBackColors;
+    LinearLayout backColors;
     StickerGridAdapter stickerGridAdapter;
-    FontGridAdapter fontGridAdapter;
-    StyleGridAdapter styleGridAdapter;
-    ColorGridAdapter colorGridAdapter;
-    BackgroundGridAdapter backgroundGridAdapter;
+    FrameStickerAdapter frameAdapter;
+    ComicStickerAdapter comicAdapter;
+    ColorSwatchAdapter backColorAdapter;
+    com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FontAdapter fontAdapter;
     private ImageView stickerButton1, stickerButton5, stickerButton2, stickerButton3, stickerButton4,
             birdStickerButton;
 
@@ -191,7 +190,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     private Drawable doneIcon, saveIcon;
     private int tintColor;
     private SeekBar opacitySeekBar, shadowSeekBar;
-    RecyclerView frameRecyclerView, colorRecyclerView;
+    RecyclerView frameRecyclerView, optionsRecyclerView;
     int textBackgroundColor, textShadowColor;
 
     private LinearLayout buttonLayout;
@@ -203,10 +202,14 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     private int effectOffset = 0, effectLevel = 6, effectValue = 0;
     LoadingDialog loadingDialog;
 
-    String currentPath;
+    String savedPath;
     private InterstitialAd interstitialAd;
     private AdView bannerAdView, dialogAdView;
     Bitmap sourceBitmap;
+    /**
+     * The overlay the last filter pick decoded (null for none); the flip applies it again.
+     */
+    Bitmap effectBitmap;
     private String[] fontPaths;
     /**
      * A value containing "pics_00001" is treated by applyFilter as the unfiltered photo.
@@ -215,8 +218,8 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     ImageButton picFrame1, picFrame2, picFrame3, picFrame4, picFrame5, picFrame6, picFrame7, picFrame8, picFrame9,
             picFrame10, picFrame11, picFrame12, picFrame13, picFrame14, picFrame15, picFrame16, picFrame17,
             picFrame18;
-    HorizontalScrollView frameScrollView;
-    int frameIndex = 1;
+    HorizontalScrollView stickerPanelView;
+    int alignMode = 1;
 
     private long lastTapTime;
     private ColorAdapter colorAdapter;
@@ -253,7 +256,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
         // AD LOAD
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-        interstitialAd.setAdListener(new AdCloseListener(this));
+        interstitialAd.setAdListener(new ActivityMainAdCloseListener(this));
         // The first interstitial is requested here so it can be ready when showInterstitialAd runs
         // later.
         loadInterstitialAd();
@@ -317,29 +320,29 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             flipButton = (ImageView) findViewById(R.id.flipbutingview);
             flipButton.setOnClickListener(new ApplyEffectListener(this));
             filterButton = (ImageView) findViewById(R.id.filteeffectbuttons);
-            filterButton.setOnClickListener(new ShowPanelNListener(this));
+            filterButton.setOnClickListener(new ShowDecorPanelListener(this));
             rainbowButton = (ImageView) findViewById(R.id.rainbowimgview);
             rainbowButton.setOnClickListener(new ShowOverlayPanelListener(this));
 
             sparkleButton = (ImageView) findViewById(R.id.sparkleimgviw);
-            sparkleButton.setOnClickListener(new ShowPanelLListener(this));
+            sparkleButton.setOnClickListener(new ShowSparklePanelListener(this));
             mainStickerButton = (ImageView) findViewById(R.id.stimainsirs);
-            mainStickerButton.setOnClickListener(new ShowPanelMListener(this));
+            mainStickerButton.setOnClickListener(new ShowMainStickerPanelListener(this));
             animalButton = (ImageView) findViewById(R.id.anialbutonsd);
 
             comboButton = (ImageView) findViewById(R.id.combitomsd);
-            comboButton.setOnClickListener(new ShowPanelJListener(this));
+            comboButton.setOnClickListener(new ShowComicPanelListener(this));
             textButton = (ImageView) findViewById(R.id.txtbitimgview);
 
             saveButton = (ImageView) findViewById(R.id.bsavbotms);
 
             // text layout
             textLayout = (RelativeLayout) findViewById(R.id.relativeText);
-            colorRecyclerView = (RecyclerView) findViewById(R.id.recycleColor);
+            optionsRecyclerView = (RecyclerView) findViewById(R.id.recycleColor);
 
             textInput = (EditText) findViewById(R.id.mainTxtEditText);
 
-            frameScrollView = (HorizontalScrollView) findViewById(R.id.frame_visible);
+            stickerPanelView = (HorizontalScrollView) findViewById(R.id.frame_visible);
             picFrame1 = (ImageButton) findViewById(R.id.pic_frame_1);
             picFrame2 = (ImageButton) findViewById(R.id.pic_frame_2);
             picFrame3 = (ImageButton) findViewById(R.id.pic_frame_3);
@@ -380,13 +383,13 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
 
             picFrame1.setOnClickListener(new PlaceholderClickListener(this));
 
-            picFrame2.setOnClickListener(new FrameOptionClickListener(this));
+            picFrame2.setOnClickListener(new SecondPlaceholderClickListener(this));
 
             picFrame3.setOnClickListener(new ThirdPlaceholderClickListener(this));
 
             picFrame4.setOnClickListener(new EmptyClickListener(this));
 
-            picFrame5.setOnClickListener(new FrameOptionClickListenerTwo(this));
+            picFrame5.setOnClickListener(new NoOpClickListenerF(this));
 
             picFrame6.setOnClickListener(new NoOpClickListenerI(this));
 
@@ -413,12 +416,12 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
 
             picFrame17.setOnClickListener(new ButtonClickListener(this));
 
-            picFrame18.setOnClickListener(new StickerSelectListener(this));
+            picFrame18.setOnClickListener(new NoOpClickListenerG(this));
             alignButton = (ImageView) findViewById(R.id.txtAlign);
             alignButton.setOnClickListener(new AlignmentToggleListener(this));
 
             shadowButton = (ImageView) findViewById(R.id.txtSHadow);
-            shadowButton.setOnClickListener(new ShadowToggleListener(this));
+            shadowButton.setOnClickListener(new ButtonClickListener(this));
             buttonLayout = (LinearLayout) findViewById(R.id.linbutonlyaouter);
 
             //SCAN ALL THE FRAMES IN ASSETs
@@ -710,13 +713,13 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
      * "photofiltter/pics_00002.png". replace swaps every "jpg" in the path, not only the
      * extension.
      */
-    private void applyFilter(String fname) {
+    final void applyPicEffect(String fname) {
         if (fname.contains("pics_00001")) {
 
-            updateStickerImages(null);
+            updateStickerImages(effectBitmap = null);
 
         } else {
-            updateStickerImages(BitmapLoader.decodeAsset(this, new int[]{512, 512}, fname.replace("piceffect_", "").replace("jpg", "png")));
+            updateStickerImages(effectBitmap = BitmapLoader.decodeAsset(this, new int[]{512, 512}, fname.replace("piceffect_", "").replace("jpg", "png")));
 
         }
     }
@@ -725,7 +728,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
      * Every image sticker is rebuilt from sourceBitmap, never from its current image, so filters
      * replace each other instead of stacking. A null argument restores the unfiltered photo.
      */
-    private void updateStickerImages(Bitmap filteredBitmap) {
+    final void updateStickerImages(Bitmap filteredBitmap) {
         for (int i = 0; i < stickerLayout.getChildCount(); i++) {
             try {
                 if (stickerLayout.getChildAt(i) instanceof ImageStickerView) {
@@ -749,7 +752,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
      * thumbnail path. The asset must decode, because a null bitmap would fail at the width check.
      * The tag keeps the thumbnail path.
      */
-    private void addTextSticker(String fname) {
+    final void addFrameSticker(String fname) {
         TextStickerView t = new TextStickerView(this, true);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -775,7 +778,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     /**
      * Same as addTextSticker, but the path is used unchanged and the view is built with false.
      */
-    private void addTextStickerFromPath(String fpath) {
+    final void addSticker(String fpath) {
         TextStickerView t = new TextStickerView(this, false);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -875,7 +878,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                                     editMode = 1;
                                     tsv.setEdit(true);
                                     textLayout.setVisibility(View.VISIBLE);
-                                    colorRecyclerView.setVisibility(View.GONE);
+                                    optionsRecyclerView.setVisibility(View.GONE);
                                     textInput.setVisibility(View.VISIBLE);
 
                                     alignButton.setTag(tsv.getAlign());
@@ -921,7 +924,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                                             tsv.setEdit(true);
                                             textLayout.setVisibility(View.VISIBLE);
 
-                                            colorRecyclerView.setVisibility(View.GONE);
+                                            optionsRecyclerView.setVisibility(View.GONE);
 
                                             textInput.setVisibility(View.VISIBLE);
 
@@ -1189,7 +1192,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                 fontPaths[i] = "font_typefaces/" + fontPaths[i];
             }
             FontAdapter fontAdapter = new FontAdapter(fontPaths, this);
-            colorRecyclerView.setAdapter(fontAdapter);
+            optionsRecyclerView.setAdapter(fontAdapter);
             fontAdapter.setOnItemClickListener(new ShareItemListener(this));
 
         }
@@ -1248,8 +1251,8 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Are you sure want to go back ?");
         builder.setCancelable(true);
-        builder.setPositiveButton("Yes", new RestartAppClickListener(this));
-        builder.setNegativeButton("No", new CancelDialogClickListener(this));
+        builder.setPositiveButton("Yes", new ExitDialogListener(this));
+        builder.setNegativeButton("No", new CancelDialogListener(this));
         AlertDialog alert11 = builder.create();
         alert11.show();
     }
@@ -1299,12 +1302,12 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     }
 
     // FILE SAVE
-    private void runSaveTask(Bitmap bmp) {
+    final void runSaveTask(Bitmap bmp) {
         new SavePhotoTask(this, this, bmp).execute();
 
     }
 
-    final String saveToStorage() {
+    final String saveToStorage() throws InterruptedException {
         // save_path_name is joined straight onto the storage root, so it needs leading and
         // trailing separators. "/X/" gives "<root>/X/<millis>.png".
         String file_path = Environment.getExternalStorageDirectory()
@@ -1433,7 +1436,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
         stickerDialog.setContentView(R.layout.kindlelayout72);
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
-        if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+        if (SceneryEditorApp.isNetworkAvailable(getApplicationContext())) {
             dialogAdView = (AdView) stickerDialog.findViewById(R.id.mainLayout1);
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").tagForChildDirectedTreatment(true).build();
 
@@ -1456,9 +1459,9 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
         stickerButton1.setOnClickListener(new StickerTwoClickListener(this));
         stickerButton5.setOnClickListener(new StickerThreeClickListener(this));
         stickerButton2.setOnClickListener(new StickerFourClickListener(this));
-        stickerButton3.setOnClickListener(new EmptyClickListenerOne(this));
+        stickerButton3.setOnClickListener(new ActivityMainEmptyClickListener(this));
 
-        stickerButton4.setOnClickListener(new EmptyClickListenerTwo(this));
+        stickerButton4.setOnClickListener(new ActivityMainIdleClickListener(this));
 
 
         stickerDialog.show();
@@ -1473,35 +1476,35 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
         textDialog.show();
         ((RelativeLayout) textDialog.findViewById(R.id.fnttxtcollers)).getLayoutParams().height = (int) (MainActivity.screenHeight / 2.2);
         keyboardButton = (ImageView) textDialog.findViewById(R.id.kyboards);
-        textStyleButton = (ImageView) textDialog.findViewById(R.id.txtstyles);
-        textColorButton = (ImageView) textDialog.findViewById(R.id.txtcolor);
-        backgroundColorButton = (ImageView) textDialog.findViewById(R.id.backtxtcolor);
-        shadowColorButton = (ImageView) textDialog.findViewById(R.id.shocilors);
-        lineButton = (ImageView) textDialog.findViewById(R.id.lintxts);
-        okButton = (ImageView) textDialog.findViewById(R.id.okaycolors);
-        textPreview = (Photokindlesticer12) textDialog.findViewById(R.id.pictureedits);
-        textStyleGrid = (GridView) textDialog.findViewById(R.id.gridvietxts);
+        styleButton = (ImageView) textDialog.findViewById(R.id.txtstyles);
+        colorButton = (ImageView) textDialog.findViewById(R.id.txtcolor);
+        backColorButton = (ImageView) textDialog.findViewById(R.id.backtxtcolor);
+        shapeButton = (ImageView) textDialog.findViewById(R.id.shocilors);
+        lineTextButton = (ImageView) textDialog.findViewById(R.id.lintxts);
+        okayButton = (ImageView) textDialog.findViewById(R.id.okaycolors);
+        previewText = (Photokindlesticer12) textDialog.findViewById(R.id.pictureedits);
+        frameGrid = (GridView) textDialog.findViewById(R.id.gridvietxts);
 
         colorGrid = (GridView) textDialog.findViewById(R.id.gridcoloes);
-        backgroundColorGrid = (GridView) textDialog.findViewById(R.id.gridbaclcolor);
-        shadowColorGrid = (GridView) textDialog.findViewById(R.id.gridcolids);
-        outlineColorLayout = (LinearLayout) textDialog.findViewById(R.id.outlinbackcolors);
-        backgroundColorLayout = (LinearLayout) textDialog.findViewById(R.id.bckcolors);
+        backColorGrid = (GridView) textDialog.findViewById(R.id.gridbaclcolor);
+        colorIdGrid = (GridView) textDialog.findViewById(R.id.gridcolids);
+        outlineBackColors = (LinearLayout) textDialog.findViewById(R.id.outlinbackcolors);
+        backColors = (LinearLayout) textDialog.findViewById(R.id.bckcolors);
         opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.opocitycolors);
         shadowSeekBar = (SeekBar) textDialog.findViewById(R.id.shkbarids);
-        textPreview.setGravity(Gravity.CENTER);
-        opacitySeekBar.setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
+        previewText.setGravity(Gravity.CENTER);
+        opacitySeekBar.setOnSeekBarChangeListener(new ActivityMainBackgroundAlphaListener(this));
 
         shadowSeekBar.setOnSeekBarChangeListener(new ShadowSeekListener(this));
-        okButton.setOnClickListener(new ConfirmTextListener(this));
+        okayButton.setOnClickListener(new ConfirmTextListener(this));
 
-        backgroundColorButton.setOnClickListener(new BackgroundColorPickerListener(this));
-        shadowColorButton.setOnClickListener(new ShadowColorPickerListener(this));
-        lineButton.setOnClickListener(new ShowSizePanelListener(this));
-        textColorButton.setOnClickListener(new TextColorPickerListener(this));
-        textStyleButton.setOnClickListener(new ShowStylePanelListener(this));
+        backColorButton.setOnClickListener(new ShowFontPanelListener(this));
+        shapeButton.setOnClickListener(new ShowStylePanelListener(this));
+        lineTextButton.setOnClickListener(new AlignmentToggleListener(this));
+        colorButton.setOnClickListener(new ShowSizePanelListener(this));
+        styleButton.setOnClickListener(new ShowStickerPanelListener(this));
 
-        keyboardButton.setOnClickListener(new ShowFontPanelListener(this));
+        keyboardButton.setOnClickListener(new ShowKeyboardListener(this));
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
@@ -1509,7 +1512,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     }
 
 
-    public static void hideSoftKeyboard(Context context, View view) {
+    public static void hideKeyboard(Context context, View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
@@ -1559,10 +1562,10 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     public void onTextColorChanged(int color) {
         // The palette entry "#123123" opens the custom colour picker instead of being applied.
         if (Color.parseColor("#123123") == color) {
-            AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickerCallback(this));
+            AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickerListener(this));
             colorPickerDialog.show();
         } else {
-            textPreview.setTextColor(color);
+            previewText.setTextColor(color);
         }
     }
 
@@ -1571,15 +1574,15 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
         // "#f2f1f0" opens the picker and "#123123" clears the background. Each change resets the
         // opacity bar to 255.
         if (Color.parseColor("#f2f1f0") == color) {
-            AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickerCallback(this));
+            AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickerListener(this));
             colorPickerDialog.show();
         } else if (Color.parseColor("#123123") == color) {
             textBackgroundColor = 0;
-            textPreview.setBackgroundColor(Color.TRANSPARENT);
+            previewText.setBackgroundColor(Color.TRANSPARENT);
 
         } else {
             textBackgroundColor = color;
-            textPreview.setBackgroundColor(color);
+            previewText.setBackgroundColor(color);
 
         }
         opacitySeekBar.setProgress(255);
@@ -1588,16 +1591,16 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     @Override
     public void onShadowColorChanged(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
-            AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new ShadowColorPickerCallback(this));
+            AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new ShadowColorPickerListener(this));
             colorPickerDialog.show();
         } else if (Color.parseColor("#123123") == color) {
             textShadowColor = 0;
             // The shadow keeps a 0.01 radius with an offset of 3 px left and 3 px down. "#123123"
             // sets its colour to 0, which removes it.
-            textPreview.setShadowLayer(0.01f, -3, 3, 0);
+            previewText.setShadowLayer(0.01f, -3, 3, 0);
         } else {
             textShadowColor = color;
-            textPreview.setShadowLayer(0.01f, -3, 3, color);
+            previewText.setShadowLayer(0.01f, -3, 3, color);
         }
         shadowSeekBar.setProgress(255);
     }
@@ -1607,6 +1610,6 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
         // The argument's string form is used as an asset path. createFromAsset throws if that font
         // asset is missing.
         Typeface undoTF = Typeface.createFromAsset(getAssets(), fonttype_custom.toString());
-        textPreview.setTypeface(undoTF);
+        previewText.setTypeface(undoTF);
     }
 }

@@ -3,7 +3,7 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.image.utils.BitmapScaler;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.bitmap.util.BitmapScaler;
 
 class ApplyEffectListener implements OnClickListener {
 	final Activity_Main mainActivity;
@@ -12,11 +12,11 @@ class ApplyEffectListener implements OnClickListener {
 	}
 	public void onClick(View v) {
 		// Panels are hidden first.
-		mainActivity.panelContainer.setVisibility(View.GONE);
+		mainActivity.frameRecyclerView.setVisibility(View.GONE);
 		mainActivity.stickerPanelView.setVisibility(View.GONE);
 		// sourceImage is overwritten, so each click transforms the already transformed bitmap
 		// again.
-		mainActivity.sourceImage = BitmapScaler.transform(mainActivity.sourceImage, true, false);
+		mainActivity.sourceBitmap = BitmapScaler.transform(mainActivity.sourceBitmap, true, false);
 		mainActivity.updateStickerImages(mainActivity.effectBitmap);
 	}
 }

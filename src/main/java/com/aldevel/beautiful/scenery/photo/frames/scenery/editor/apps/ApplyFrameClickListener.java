@@ -2,7 +2,7 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
 import android.view.View;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.imaging.util.BitmapScaler;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.bitmap.util.BitmapScaler;
 
 /**
  * Hides both frame panels, transforms the original bitmap and refreshes the preview.
@@ -20,7 +20,7 @@ class ApplyFrameClickListener implements View.OnClickListener {
         activity.frameScroll.setVisibility(View.GONE);
         // originalBitmap is overwritten with the scaled result, so each click scales the previous
         // result again. The preview then refreshes from frameBitmap.
-        activity.originalBitmap = BitmapScaler.scale(activity.originalBitmap, true, false);
-        activity.updatePreview(activity.frameBitmap);
+        activity.originalBitmap = BitmapScaler.transform(activity.originalBitmap, true, false);
+        activity.applyFilterBitmap(activity.frameBitmap);
     }
 }

@@ -10,7 +10,7 @@ class BackgroundColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaList
 	public void onOk(AmbilWarnaDialog dialog, int color) {
 		// Stored on the activity as well as applied, so it can be read later. Cancel changes
 		// nothing.
-		mainActivity.backgroundColor = color;
+		mainActivity.textBackgroundColor = color;
 		mainActivity.previewText.setBackgroundColor(color);
 	}
 	public void onCancel(AmbilWarnaDialog dialog) {}

@@ -1,11 +1,12 @@
 package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 class CancelDialogListener implements DialogInterface.OnClickListener {
-    final Landscpframe_Main activity;
+    final Activity activity;
     
-    CancelDialogListener(Landscpframe_Main landscpframe_Main) {
+    CancelDialogListener(Activity landscpframe_Main) {
         activity = landscpframe_Main;
     }
 

@@ -13,7 +13,7 @@ class ClosePanelListener implements OnClickListener {
 	 */
 	public void onClick(View v) {
 		mainActivity.stickerPanelView.setVisibility(View.GONE);
-		mainActivity.panelContainer.setVisibility(View.GONE);
+		mainActivity.frameRecyclerView.setVisibility(View.GONE);
 		mainActivity.showTextEditorDialog();
 	}
 }

@@ -3,9 +3,9 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.graphics.Color;
 import android.view.View;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.view.TextStickerView;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.TextStickerView;
 
-class ColorPickListener implements com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.ColorPickerDialogs {
+class ColorPickListener implements com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.OnColorClickListener {
     final Landscpframe_Main activity;
     
     ColorPickListener(Landscpframe_Main landscpframe_Main) {
@@ -13,7 +13,7 @@ class ColorPickListener implements com.aldevel.beautiful.scenery.photo.frames.sc
     }
 
     @Override
-    public void onColorSelected(View view, String colorCode) {
+    public void onColorClick(View view, String colorCode) {
     	// Recolors only the first focusable TextStickerView that is editing, then stops. If
     	// colorCode cannot be parsed, Color.parseColor throws, the empty catch absorbs it, and
     	// nothing changes.

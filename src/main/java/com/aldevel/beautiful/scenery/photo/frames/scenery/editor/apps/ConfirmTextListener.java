@@ -40,7 +40,7 @@ class ConfirmTextListener implements OnClickListener {
 			BitmapDrawable bd = new BitmapDrawable(mainActivity.getResources(),Activity_Main.captureView(mainActivity.previewText));
 			mainActivity.stickerView.addSticker(new DrawableSticker(bd));
 			// The dialog is dismissed only after the sticker has been added.
-			mainActivity.editorDialog.dismiss();
+			mainActivity.textDialog.dismiss();
 		}
 	}
 }

@@ -18,12 +18,12 @@ class EffectListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.optionsRecyclerView.setVisibility(View.VISIBLE);
-        this.activity.mainOptionsLayout.setVisibility(View.GONE);
+        this.activity.textInput.setVisibility(View.GONE);
         this.activity.hideKeyboard();
         this.activity.optionsRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         // Every click builds a new adapter over textStyleList, which replaces the list's previous
         // adapter and its click listener.
-        TextStyleAdapter adapter = new TextStyleAdapter(this.activity.textStyleList, this.activity);
+        TextStyleAdapter adapter = new TextStyleAdapter(this.activity.colorCodes, this.activity);
         this.activity.optionsRecyclerView.setAdapter(adapter);
         // Style taps are routed through EffectItemListener, which reaches the activity via this
         // listener.

@@ -1,13 +1,14 @@
 package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 class ExitDialogListener implements DialogInterface.OnClickListener {
-    final Landscpframe_Main activity;
+    final Activity activity;
     
-    ExitDialogListener(Landscpframe_Main landscpframe_Main) {
+    ExitDialogListener(Activity landscpframe_Main) {
         activity = landscpframe_Main;
     }
 

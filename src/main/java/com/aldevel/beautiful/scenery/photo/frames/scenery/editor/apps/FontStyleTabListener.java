@@ -41,7 +41,7 @@ class FontStyleTabListener implements View.OnClickListener {
 
         // Unlike the color tabs, this uses kindlelayout75 and activity.frameItems, and it builds a
         // new adapter on each click.
-        activity.frameAdapter = new FrameStickerAdapter(activity,R.layout.kindlelayout75,activity.frameItems,activity);
+        activity.frameAdapter = new FrameStickerAdapter(activity,R.layout.kindlelayout75,activity.fontFiles,activity);
 
         activity.fontGrid.setAdapter(activity.frameAdapter);
     }

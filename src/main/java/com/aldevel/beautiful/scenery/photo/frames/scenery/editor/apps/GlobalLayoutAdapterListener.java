@@ -20,13 +20,13 @@ class GlobalLayoutAdapterListener implements ViewTreeObserver.OnGlobalLayoutList
         // Removing this listener first makes the setup run only once. Below API 16 only the older
         // method name exists.
         if (Build.VERSION.SDK_INT >= 16) {
-            activity.filterRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            activity.frameRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
-            activity.filterRecyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            activity.frameRecyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
         // The measured height is passed in, so it is only valid after layout.
-        activity.filterAdapter = new FilterAdapter(activity.filterList, activity, activity.filterRecyclerView.getHeight());
-        activity.filterRecyclerView.setAdapter(activity.filterAdapter);
+        activity.filterAdapter = new FilterAdapter(activity.assetPaths, activity, activity.frameRecyclerView.getHeight());
+        activity.frameRecyclerView.setAdapter(activity.filterAdapter);
         // Thumbnails are loaded only after the adapter is attached.
         activity.loadFilterThumbs();
     }

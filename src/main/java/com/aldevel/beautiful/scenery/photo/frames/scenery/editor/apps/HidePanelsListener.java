@@ -14,7 +14,7 @@ class HidePanelsListener implements OnClickListener {
 	 */
 	public void onClick(View v) {
 		mainActivity.stickerPanelView.setVisibility(View.GONE);
-		mainActivity.panelContainer.setVisibility(View.GONE);
+		mainActivity.frameRecyclerView.setVisibility(View.GONE);
 		mainActivity.showStickerDialog();
 	}
 }

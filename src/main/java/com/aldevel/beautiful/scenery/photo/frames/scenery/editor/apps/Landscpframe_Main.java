@@ -42,22 +42,21 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.a.a.ColorAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.a.a.FilterAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.a.a.FontAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.a.a.ThumbnailAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.b.a.BitmapLoader;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.b.a.BitmapScaler;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.c.CropSettings;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.c.EditorColorListener;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.c.ImageStickerView;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.c.ScreenUtils;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.c.TextStickerView;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.ColorAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.FilterAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.FontAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.ThumbnailAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.bitmap.util.BitmapLoader;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.bitmap.util.BitmapScaler;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.CropSettings;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.EditorColorListener;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.ImageStickerView;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.ScreenUtils;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.TextStickerView;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.imgaviewtouchview.StickerViewFactory;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ColorSwatchAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ComicStickerAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.DrawableSticker;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FontGridAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FrameStickerAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.Photokindlesticer12;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerCategory;
@@ -102,19 +101,19 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
     ImageView shadowColorButton;
     ImageView okColorButton;
     ImageView textColorBackButton;
-    Photokindlesticer12 textPreview;
+    Photokindlesticer12 previewText;
 
     RecyclerView frameRecyclerView;
     RecyclerView fontRecyclerView;
 
     GridView fontGrid;
-    FontGridAdapter fontGridAdapter;
+    com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FontAdapter colorGridAdapter;
     GridView backColorGrid;
-    FrameStickerAdapter frameStickerAdapter;
+    FrameStickerAdapter frameAdapter;
     GridView colorGrid;
-    ComicStickerAdapter comicStickerAdapter;
+    ComicStickerAdapter shapeAdapter;
     GridView colorIdGrid;
-    ColorSwatchAdapter colorSwatchAdapter;
+    ColorSwatchAdapter backgroundAdapter;
     LinearLayout linkColorsLayout;
     StickerGridAdapter stickerAdapter;
     LinearLayout outlineColorsLayout;
@@ -134,11 +133,15 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
     // IMPORTANT OBJECT
     Bitmap savedBitmap;
     Bitmap originalBitmap;
+    /**
+     * The overlay the last filter pick decoded (null for none); the flip applies it again.
+     */
+    Bitmap frameBitmap;
     private Bitmap maskBitmap;
 
     private int screenSize;
     StickerView stickerView;
-    LoadingDialog progressDialog;
+    LoadingDialog editorHelper;
 
 
 
@@ -227,7 +230,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             "#a3cc00"};
     private String textColor;
     private String fontName;
-    private String textContent;
+    String textContent;
 
     EditText mainTextEdit;
     private LinearLayout controlsLayout;
@@ -347,13 +350,13 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             stickerView.setLocked(false);
             stickerView.setConstrained(true);
             frameButton = (ImageView) findViewById(R.id.framebutonimf);
-            frameButton.setOnClickListener(new FrameButtonClickListener(this));
+            frameButton.setOnClickListener(new ShowFrameScrollListener(this));
 
             flipButton = (ImageView) findViewById(R.id.flipbutingview);
-            flipButton.setOnClickListener(new FlipClickListener(this));
+            flipButton.setOnClickListener(new ApplyFrameClickListener(this));
 
             filterButton = (ImageView) findViewById(R.id.filteeffectbuttons);
-            filterButton.setOnClickListener(new FilterClickListener(this));
+            filterButton.setOnClickListener(new ShowFrameRecyclerListener(this));
 
             rainbowButton = (ImageView) findViewById(R.id.rainbowimgview);
             sparkleButton = (ImageView) findViewById(R.id.sparkleimgviw);
@@ -366,7 +369,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             fontRecyclerView = (RecyclerView) findViewById(R.id.recycleColor);
             mainTextEdit = (EditText) findViewById(R.id.mainTxtEditText);
             ImageView keyboard = (ImageView) findViewById(R.id.txtKeyboard);
-            keyboard.setOnClickListener(new KeyboardClickListener(this));
+            keyboard.setOnClickListener(new ShowFontEditListener(this));
 
             mainTextEdit.addTextChangedListener(new MainTextWatcher(this));
 
@@ -376,7 +379,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             ImageView txtColor = (ImageView) findViewById(R.id.txtColor);
             txtColor.setOnClickListener(new ShowAdapterClickListener(this));
 
-            stickerView.setOnStickerOperationListener(new StickerOperationListener(this));
+            stickerView.setOnStickerOperationListener(new LandscapeStickerListener(this));
 
             frameButton1 = (ImageButton) findViewById(R.id.pic_frame_1);
             frameButton2 = (ImageButton) findViewById(R.id.pic_frame_2);
@@ -398,11 +401,11 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             frameButton18 = (ImageButton) findViewById(R.id.pic_frame_18);
             frameButton19 = (ImageButton) findViewById(R.id.pic_frame_19);
             frameButton20 = (ImageButton) findViewById(R.id.pic_frame_20);
-            frameButton1.setOnClickListener(new Frame1ClickListener(this));
-            frameButton2.setOnClickListener(new Frame2ClickListener(this));
-            frameButton3.setOnClickListener(new Frame3ClickListener(this));
-            frameButton4.setOnClickListener(new Frame4ClickListener(this));
-            frameButton5.setOnClickListener(new Frame5ClickListener(this));
+            frameButton1.setOnClickListener(new FrameSelectListener1(this));
+            frameButton2.setOnClickListener(new FrameSelectListener2(this));
+            frameButton3.setOnClickListener(new FrameSelectListener3(this));
+            frameButton4.setOnClickListener(new FrameSelectListener4(this));
+            frameButton5.setOnClickListener(new FrameSelectListener5(this));
             frameButton6.setOnClickListener(new Frame6ClickListener(this));
             frameButton7.setOnClickListener(new Frame7ClickListener(this));
             frameButton8.setOnClickListener(new Frame8ClickListener(this));
@@ -463,11 +466,11 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
 
 
     private void bindFrameAdapter() {
-        thumbnailAdapter.setOnItemSelectedListener(new StickerSelectListener(this));
+        thumbnailAdapter.setOnItemClickListener(new StickerSelectListener(this));
     }
 
     final void bindFontAdapter() {
-        filterAdapter.setOnItemSelectedListener(new PicEffectSelectListener(this));
+        filterAdapter.setOnItemClickListener(new PicEffectSelectListener(this));
     }
 
     // TOOLBAR TINT COLOR
@@ -675,37 +678,37 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
      */
     private void addInitPhotoLayer(Bitmap bitmap) {
         ImageStickerView stickerLayer = (ImageStickerView) StickerViewFactory.create(0, this);
-        stickerLayer.attach(this, frameImageView);
+        stickerLayer.init(this, frameImageView);
         stickerLayer.setImage(bitmap);
         stickerLayer.setLayoutParams(new RelativeLayout.LayoutParams(screenSize, screenSize));
-        stickerLayer.setPosition(0, 0);
+        stickerLayer.setOffset(0, 0);
         this.stickerLayer.addView(stickerLayer);
         stickerLayer.setTag("isimage");
     }
 
-    private void applyFilterPath(String str) {
+    final void runEffectInBackground(String str) {
         // Any effect name containing pics_00001 means no effect, and the plain original is
         // restored.
         if (str.contains("pics_00001")) {
-            applyFilterBitmap(null);
+            applyFilterBitmap(frameBitmap = null);
             return;
         }
         // The thumbnail path is mapped to its overlay asset by removing "piceffect_" and swapping
         // jpg for png. Example: "photofiltter/piceffect_a.jpg" becomes "photofiltter/a.png". The
         // swap replaces every "jpg" in the path.
-        applyFilterBitmap(BitmapLoader.decodeAsset(this, new int[]{512, 512}, str.replace("piceffect_", "").replace("jpg", "png")));
+        applyFilterBitmap(frameBitmap = BitmapLoader.decodeAsset(this, new int[]{512, 512}, str.replace("piceffect_", "").replace("jpg", "png")));
     }
 
     /**
      * Each image layer is rebuilt from originalBitmap, never from its current image. Picking one
      * effect after another therefore replaces the effect instead of stacking it.
      */
-    private void applyFilterBitmap(Bitmap bitmap) {
+    final void applyFilterBitmap(Bitmap bitmap) {
         for (int i = 0; i < stickerLayer.getChildCount(); i = i + 1) {
             try {
                 if (stickerLayer.getChildAt(i) instanceof ImageStickerView) {
                     if (bitmap != null) {
-                        ((ImageStickerView) stickerLayer.getChildAt(i)).setImage(BitmapScaler.applyOverlay(this, originalBitmap, bitmap));
+                        ((ImageStickerView) stickerLayer.getChildAt(i)).setImage(BitmapScaler.blend(this, originalBitmap, bitmap));
                     } else {
                         ((ImageStickerView) stickerLayer.getChildAt(i)).setImage(originalBitmap);
                     }
@@ -716,7 +719,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         }
     }
 
-    private void addFrameLayer(String str) {
+    final void showDrawableFrameSticker(String str) {
         TextStickerView textStickerView = new TextStickerView(this, true);
         // The layer fills its parent (-1 is MATCH_PARENT). Rules 8 and 6 are ALIGN_BOTTOM and
         // ALIGN_TOP against imgSubColor, which pins it vertically to that view.
@@ -733,7 +736,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         } else {
             bitmap = BitmapScaler.scale(bitmap, ((screenSize / 2) * bitmap.getWidth()) / bitmap.getHeight(), screenSize / 2);
         }
-        textStickerView.setStickerBitmap(bitmap, true);
+        textStickerView.setBitmap(bitmap, true);
         // The tag holds the asset name the layer was built from.
         textStickerView.setTag(str);
     }
@@ -742,7 +745,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
      * This matches addFrameLayer, but it decodes the given path unchanged and creates the sticker
      * with false instead of true.
      */
-    private void addPhotoLayer(String str) {
+    final void showDrawableSticker(String str) {
         TextStickerView textStickerView = new TextStickerView(this, false);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams.addRule(8, R.id.imgSubColor);
@@ -754,7 +757,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         } else {
             bitmap = BitmapScaler.scale(bitmap, ((screenSize / 2) * bitmap.getWidth()) / bitmap.getHeight(), screenSize / 2);
         }
-        textStickerView.setStickerBitmap(bitmap, true);
+        textStickerView.setBitmap(bitmap, true);
         textStickerView.setTag(str);
     }
 
@@ -800,8 +803,8 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
                 touchedSticker = false;
                 // Raw event coordinates are shifted into editorLayout's own space, because every
                 // TextStickerView button and content rect is tested in that space.
-                eventX = (int) ev.getX() - CropSettings.getLeftOnScreen(editorLayout);
-                eventY = (int) ev.getY() - CropSettings.getTopOnScreen(editorLayout);
+                eventX = (int) ev.getX() - CropSettings.getViewLeft(editorLayout);
+                eventY = (int) ev.getY() - CropSettings.getViewTop(editorLayout);
 
 
                 // Children are walked from last to first. The last child draws on top, so the
@@ -818,17 +821,17 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
                             // so a corner button wins over the body it overlaps. These buttons
                             // count only on the sticker that is currently focusable, which is the
                             // selected one.
-                            if (tsv.isOnDeleteButton(eventX, eventY) && tsv.isFocusable()) {
+                            if (tsv.isOnDeleteIcon(eventX, eventY) && tsv.isFocusable()) {
                                 touchedSticker = true;
                                 break;
                             }
 
-                            if (tsv.isOnScaleButton(eventX, eventY) && tsv.isFocusable()) {
+                            if (tsv.isOnRotateIcon(eventX, eventY) && tsv.isFocusable()) {
                                 touchedSticker = true;
                                 break;
                             }
 
-                            if (tsv.isOnEditButton(eventX, eventY) && tsv.isFocusable()) {
+                            if (tsv.isOnEditIcon(eventX, eventY) && tsv.isFocusable()) {
                                 touchedSticker = true;
 
                                 // A sticker with empty text takes the edit button as a request for
@@ -838,7 +841,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
                                 if (tsv.getText().equals("")) {
                                     colorListAdapter = new ColorAdapter(colorHexes, this, frameRecyclerView.getHeight());
                                     frameRecyclerView.setAdapter(colorListAdapter);
-                                    colorListAdapter.setOnItemSelectedListener(new ColorPickListener(this));
+                                    colorListAdapter.setOnItemClickListener(new ColorPickListener(this));
                                 } else {
                                     editMode = 1;
                                     tsv.setEdit(true);
@@ -874,7 +877,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
 
                             } else {
 
-                                if (tsv.isOnFlipButton(eventX, eventY) && tsv.isFocusable()) {
+                                if (tsv.isOnFlipIcon(eventX, eventY) && tsv.isFocusable()) {
                                     touchedSticker = true;
                                     break;
                                 }
@@ -1052,7 +1055,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             }
             FontAdapter fontAdapter = new FontAdapter(fontAssetNames, this);
             fontRecyclerView.setAdapter(fontAdapter);
-            fontAdapter.setOnItemSelectedListener(new ItemPathListener(this));
+            fontAdapter.setOnItemClickListener(new ItemPathListener(this));
         }
     }
 
@@ -1117,7 +1120,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
     }
 
     @Override
-    public void onImageSelected(ImageStickerView imageView) {
+    public void onImageStickerSelected(ImageStickerView imageView) {
 
     }
 
@@ -1126,12 +1129,12 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
      *
      * @param bitmap original bitmap
      */
-    private void saveBitmapAsync(Bitmap bitmap) {
+    final void saveBitmapAsync(Bitmap bitmap) {
         new SaveBitmapTask(this, this, bitmap).execute();
     }
 
     // SAVE IMAGE
-    final String saveBitmapToPng() {
+    final String saveBitmapToPng() throws InterruptedException {
 
         // The string resource is joined directly between the storage root and the timestamp, so it
         // must supply its own path separators. The millisecond timestamp gives each save its own
@@ -1279,7 +1282,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         lineTextButton = (ImageView) textEditorDialog.findViewById(R.id.lintxts);
         okColorButton = (ImageView) textEditorDialog.findViewById(R.id.okaycolors);
 
-        textPreview = (Photokindlesticer12) textEditorDialog.findViewById(R.id.pictureedits);
+        previewText = (Photokindlesticer12) textEditorDialog.findViewById(R.id.pictureedits);
         fontGrid = (GridView) textEditorDialog.findViewById(R.id.gridvietxts);
         colorGrid = (GridView) textEditorDialog.findViewById(R.id.gridcoloes);
         backColorGrid = (GridView) textEditorDialog.findViewById(R.id.gridbaclcolor);
@@ -1291,7 +1294,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         opacitySeekBar = (SeekBar) textEditorDialog.findViewById(R.id.opocitycolors);
         shadowSeekBar = (SeekBar) textEditorDialog.findViewById(R.id.shkbarids);
 
-        textPreview.setGravity(Gravity.CENTER);
+        previewText.setGravity(Gravity.CENTER);
 
         // SEEKBAR SET FOR TRANSPARENCY
         opacitySeekBar.setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
@@ -1301,22 +1304,22 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         okColorButton.setOnClickListener(new AddTextClickListener(this));
 
         // CLICK LISTENER FOR BACKGROUND COLOR FOR TEXT EDITOR
-        textColorBackButton.setOnClickListener(new TextColorBackClickListener(this, numberlayers));
+        textColorBackButton.setOnClickListener(new TextBackColorTabListener(this, numberlayers));
         // CLICK LISTENER FOR SHADOW COLOR BUTTON INSIDE TEXT EDITOR
 
-        shadowColorButton.setOnClickListener(new ShadowColorClickListener(this, numberlayers));
+        shadowColorButton.setOnClickListener(new ShadowColorTabListener(this, numberlayers));
 
         // CLICK LISTENER TO SHOW BORDER SETTINGS
 
-        lineTextButton.setOnClickListener(new LineTextClickListener(this, numberlayers));
+        lineTextButton.setOnClickListener(new AlignToggleListener(this, numberlayers));
 
         // CLICK LISTENER FOR TEXT COLOR INSIDE TEXT EDITOR
-        textColorButton.setOnClickListener(new TextColorClickListener(this, numberlayers));
+        textColorButton.setOnClickListener(new TextColorTabListener(this, numberlayers));
         // CLICK LISTENER TO SHOW DIFFERENT FONT FOR TEXT
-        fontStyleButton.setOnClickListener(new FontStyleClickListener(this, numberlayers));
+        fontStyleButton.setOnClickListener(new FontStyleTabListener(this, numberlayers));
 
         // CLICK LISTENER TO OPEN THE INPUT METHOD
-        keyboardButton.setOnClickListener(new KeyboardShowClickListener(this, numberlayers));
+        keyboardButton.setOnClickListener(new KeyboardToggleListener(this, numberlayers));
 
         InputMethodManager input = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // The soft keyboard is toggled open when the dialog appears.
@@ -1339,7 +1342,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         stickerDialog.setCanceledOnTouchOutside(true);
 
         // Without a network, the banner is collapsed to zero height instead of loading.
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+        if (SceneryEditorApp.isNetworkAvailable(getApplicationContext())) {
             adView = (AdView) stickerDialog.findViewById(R.id.mainLayout1);
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").tagForChildDirectedTreatment(true).build();
             adView.loadAd(adRequest);
@@ -1349,7 +1352,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         }
 
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.stikergridview);
-        stickerAdapter = new StickerGridAdapter(this, R.layout.kindlelayout77, StickerCategory.defaultStickers, this);
+        stickerAdapter = new StickerGridAdapter(this, R.layout.kindlelayout77, StickerCategory.resources, this);
         stickerGrid.setAdapter(stickerAdapter);
 
         stickerTabBird = (ImageView) stickerDialog.findViewById(R.id.stikbutonsbird);
@@ -1359,19 +1362,19 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         stickerTab3 = (ImageView) stickerDialog.findViewById(R.id.stikbutons3);
         stickerTab4 = (ImageView) stickerDialog.findViewById(R.id.stikbutons4);
 
-        stickerTabBird.setOnClickListener(new StickerTabBirdClickListener(this));
-        stickerTab1.setOnClickListener(new StickerTab1ClickListener(this));
-        stickerTab5.setOnClickListener(new StickerTab5ClickListener(this));
+        stickerTabBird.setOnClickListener(new FirstStickerCategoryListener(this));
+        stickerTab1.setOnClickListener(new SecondStickerCategoryListener(this));
+        stickerTab5.setOnClickListener(new ThirdStickerCategoryListener(this));
 
-        stickerTab2.setOnClickListener(new StickerTab2ClickListener(this));
-        stickerTab3.setOnClickListener(new StickerTab3ClickListener(this));
-        stickerTab4.setOnClickListener(new StickerTab4ClickListener(this));
+        stickerTab2.setOnClickListener(new FourthStickerCategoryListener(this));
+        stickerTab3.setOnClickListener(new LandscapeEmptyClickListener(this));
+        stickerTab4.setOnClickListener(new LandscapeIdleClickListener(this));
 
         stickerDialog.show();
     }
 
     @Override
-    public void addStickerDrawable(int resId) {
+    public void onStickerSelected(int resId) {
         Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), resId);
         stickerView.addSticker(new DrawableSticker(drawable));
         // The sticker dialog must have been created before this call. It is dismissed only if it
@@ -1384,35 +1387,35 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
      * Handler for text color selection; a special value opens the color picker.
      */
     @Override
-    public void onTextColorPicked(int colorCode) {
+    public void onTextColorChanged(int colorCode) {
         // The value #123123 is a marker, not a color to apply. It opens the free color picker.
         // Every other value is set directly on the preview text.
         if (Color.parseColor("#123123") == colorCode) {
-            new AmbilWarnaDialog(Landscpframe_Main.this, -65536, true, new TextColorPickListener(this)).show();
+            new AmbilWarnaDialog(Landscpframe_Main.this, -65536, true, new PreviewTextColorListener(this)).show();
         } else {
-            textPreview.setTextColor(colorCode);
+            previewText.setTextColor(colorCode);
         }
     }
 
     @Override
-    public void onBackgroundColorPicked(int colorCode) {
+    public void onBackgroundColorChanged(int colorCode) {
         // For backgrounds, #f2f1f0 opens the picker and #123123 clears the background to
         // transparent, storing 0. Anything else is both stored and applied.
         if (Color.parseColor("#f2f1f0") == colorCode) {
             new AmbilWarnaDialog(Landscpframe_Main.this, -65536, true, new BackgroundColorPickListener(this)).show();
         } else if (Color.parseColor("#123123") == colorCode) {
             stickerBackgroundColor = 0;
-            textPreview.setBackgroundColor(Color.TRANSPARENT);
+            previewText.setBackgroundColor(Color.TRANSPARENT);
         } else {
             stickerBackgroundColor = colorCode;
-            textPreview.setBackgroundColor(colorCode);
+            previewText.setBackgroundColor(colorCode);
         }
         // The opacity bar returns to 255 after every pick, including the clear case.
         opacitySeekBar.setProgress(255);
     }
 
     @Override
-    public void onShadowColorPicked(int colorCode) {
+    public void onShadowColorChanged(int colorCode) {
         // Shadow picks use the same two markers as backgrounds. Clearing keeps the shadow layer
         // but gives it color 0.
         if (Color.parseColor("#f2f1f0") == colorCode) {
@@ -1421,10 +1424,10 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             shadowColor = 0;
             // Every shadow uses radius 0.01 with offset (-3, 3). Only the color changes between
             // picks.
-            textPreview.setShadowLayer((float) 0.01, -3, 3, 0);
+            previewText.setShadowLayer((float) 0.01, -3, 3, 0);
         } else {
             shadowColor = colorCode;
-            textPreview.setShadowLayer((float) 0.01, -3, 3, colorCode);
+            previewText.setShadowLayer((float) 0.01, -3, 3, colorCode);
         }
         // The shadow bar returns to 255 after every pick, including the clear case.
         shadowSeekBar.setProgress(255);
@@ -1435,10 +1438,10 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
      */
 
     @Override
-    public void onFontPicked(Object fontPath) {
+    public void onFontSelected(Object fontPath) {
         // The picked object's toString is used as the asset path of the typeface.
         Typeface typeFace = Typeface.createFromAsset(getAssets(), fontPath.toString());
-        textPreview.setTypeface(typeFace);
+        previewText.setTypeface(typeFace);
     }
 
     @Override

@@ -23,8 +23,8 @@ class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
 			activity.frameRecyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		}
 		// The adapter needs the measured height, which is 0 before layout.
-		activity.fontAdapter = new FilterAdapter(activity.assetFrameNames, activity, activity.frameRecyclerView.getHeight());
-		activity.frameRecyclerView.setAdapter(activity.fontAdapter);
+		activity.filterAdapter = new FilterAdapter(activity.assetFrameNames, activity, activity.frameRecyclerView.getHeight());
+		activity.frameRecyclerView.setAdapter(activity.filterAdapter);
 		activity.bindFontAdapter();
     }
 }

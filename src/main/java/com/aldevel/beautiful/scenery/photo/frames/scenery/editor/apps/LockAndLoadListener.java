@@ -2,8 +2,6 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
 import android.view.View;
 
-import java.io.FileNotFoundException;
-
 class LockAndLoadListener implements View.OnClickListener {
     final Landscpframe_Main activity;
     
@@ -18,10 +16,6 @@ class LockAndLoadListener implements View.OnClickListener {
     	 activity.stickerView.setLocked(true);
 			activity.frameScroll.setVisibility(View.GONE);
 			activity.frameRecyclerView.setVisibility(View.GONE);
-    	 try {
-			activity.saveBitmap(activity.captureEditorView());
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-		}
+		activity.saveBitmapAsync(activity.captureEditorView());
     }
 }

@@ -2,7 +2,7 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
 import android.view.View;
 
-class PicEffectSelectListener implements com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.EffectItemListener {
+class PicEffectSelectListener implements com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.OnPicEffectClickListener {
     final Landscpframe_Main activity;
     
     PicEffectSelectListener(Landscpframe_Main landscpframe_Main) {
@@ -10,12 +10,12 @@ class PicEffectSelectListener implements com.aldevel.beautiful.scenery.photo.fra
     }
 
     @Override
-    public void onEffectSelected(View view, String profileId) {
+    public void onPicEffectClick(View view, String profileId) {
     	// Ignored while the text panel is showing. Only ids containing piceffect_pics_ are stored
     	// as selectedEffect before the effect runs.
     	if (activity.textPanel.getVisibility() == View.GONE) {
     		if (profileId.contains("piceffect_pics_")) {
-    			activity.selectedEffect = profileId;
+    			activity.defaultEffectName = profileId;
     			activity.runEffectInBackground(profileId);
     		}
     	}

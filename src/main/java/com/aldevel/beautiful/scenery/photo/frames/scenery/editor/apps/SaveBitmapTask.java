@@ -62,7 +62,7 @@ public class SaveBitmapTask extends AsyncTask {
             activity.editorHelper.hide();
         }
         Toast.makeText(this.context, "Saving photo in your My Works", Toast.LENGTH_SHORT).show();
-        AppConfig.saveCount = 0;
+        SceneryEditorApp.saveCount = 0;
         new MediaScannerClient(activity, activity.getApplicationContext(), new File(activity.savedImagePath), new Integer(0).toString());
         Intent intent = new Intent().setClass(activity, Kindlenewclass12.class);
         intent.setData(Uri.parse(activity.savedImagePath));

@@ -3,8 +3,6 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import java.io.FileNotFoundException;
-
 class SaveImageListener implements OnClickListener {
 	final Activity_Main mainActivity;
 	SaveImageListener(Activity_Main activity) {
@@ -15,11 +13,7 @@ class SaveImageListener implements OnClickListener {
 		// FileNotFoundException only prints a trace and nothing is saved.
 		mainActivity.stickerPanelView.setVisibility(View.GONE);
 		mainActivity.stickerView.setLocked(true);
-		mainActivity.panelContainer.setVisibility(View.GONE);
-		try {
-			mainActivity.runSaveTask(mainActivity.captureFrame());
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-		}
+		mainActivity.frameRecyclerView.setVisibility(View.GONE);
+		mainActivity.runSaveTask(mainActivity.captureFrame());
 	}
 }

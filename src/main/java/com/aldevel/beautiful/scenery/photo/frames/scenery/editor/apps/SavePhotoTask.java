@@ -27,7 +27,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 		height = bitmap.getHeight();
 		// The bitmap is handed over through the activity's bitmapToSave field. Only its size is
 		// kept here.
-		mainActivity.bitmapToSave = bitmap;
+		mainActivity.resultBitmap = bitmap;
 	}
 
 	protected void onPreExecute() {
@@ -59,8 +59,8 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 			mainActivity.loadingDialog.hide();
 		}
 		Toast.makeText(context, "Saving photo in your My Works", Toast.LENGTH_SHORT).show();
-		// Resets AppConfig.savedCount to 0 after each save.
-		AppConfig.savedCount = 0;
+		// Resets SceneryEditorApp.saveCount to 0 after each save.
+		SceneryEditorApp.saveCount = 0;
 		// The same savedPath is used for the media scan and as the data of the viewer intent.
 		new MediaScanner(mainActivity, mainActivity.getApplicationContext(), new File(mainActivity.savedPath), new Integer(0).toString());
 	      

@@ -8,6 +8,9 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.util.Base64;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
@@ -65,6 +68,22 @@ public class SceneryEditorApp extends Application {
 			"studiocollages" + File.separator + "samplestudiocollages" + File.separator + "cache" + File.separator;
 	
 	public static String cachedValue;
+
+	/** Set to 1 when a saved work is opened or shared from the creations screens. */
+	public static int fromCreations = 0;
+	/** 1 hides the Instagram button of the share screen. */
+	public static int hideInstagram = 0;
+	/** Path of the creation on show, the one a delete removes. */
+	public static String imagePath;
+	/** Reset to 0 after each save. */
+	public static int saveCount = 0;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// Universal Image Loader needs its one-time init before any screen loads an image with it.
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+	}
 
 	/**
 	 * Returns true only when an active network exists and is connected or connecting; a null

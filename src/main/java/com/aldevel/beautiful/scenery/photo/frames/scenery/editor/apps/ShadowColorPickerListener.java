@@ -9,7 +9,7 @@ class ShadowColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 	}
 	@Override
 	public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
-		mainActivity.shadowColor = color;
+		mainActivity.textShadowColor = color;
 		// A radius of 0 removes the shadow layer, so a tiny radius gives a hard shadow offset 3px
 		// left and 3px down.
 		mainActivity.previewText.setShadowLayer(0.01f, -3, 3, color);

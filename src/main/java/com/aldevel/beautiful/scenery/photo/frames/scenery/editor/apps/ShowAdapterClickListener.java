@@ -3,7 +3,7 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.FontListAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.TextStyleAdapter;
 
 class ShowAdapterClickListener implements View.OnClickListener {
     final Landscpframe_Main activity;
@@ -20,10 +20,10 @@ class ShowAdapterClickListener implements View.OnClickListener {
     	activity.fontRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
     	// Every tap builds a new adapter and layout manager from the current fontList, so changes
     	// to that list show the next time it opens.
-    	FontListAdapter fontListAdapter = new FontListAdapter(activity.fontList,activity);
+    	TextStyleAdapter fontListAdapter = new TextStyleAdapter(activity.colorHexes,activity);
     	activity.fontRecyclerView.setAdapter(fontListAdapter);
     	// Picks made in this adapter go to AdapterItemListener, which passes the path as the first
     	// text property.
-    	fontListAdapter.setOnItemSelectListener(new AdapterItemListener(this));
+    	fontListAdapter.setOnTextStyleClickListener(new AdapterItemListener(this));
     }
 }

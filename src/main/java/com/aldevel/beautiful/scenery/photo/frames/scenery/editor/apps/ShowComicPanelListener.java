@@ -10,7 +10,7 @@ class ShowComicPanelListener implements OnClickListener {
 	}
 	public void onClick(View v) {
 		// Shows the shared container and fills it with comic stickers.
-		mainActivity.panelContainer.setVisibility(View.VISIBLE);
+		mainActivity.frameRecyclerView.setVisibility(View.VISIBLE);
 		mainActivity.loadComicStickers();
 	}
 }

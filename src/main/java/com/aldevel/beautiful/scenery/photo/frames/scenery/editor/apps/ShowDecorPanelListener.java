@@ -12,7 +12,7 @@ class ShowDecorPanelListener implements OnClickListener {
 
 	public void onClick(View v) {
 		// Shows the shared container and fills it with decor stickers.
-		mainActivity.panelContainer.setVisibility(View.VISIBLE);
-		mainActivity.loadDecorStickers();
+		mainActivity.frameRecyclerView.setVisibility(View.VISIBLE);
+		mainActivity.loadEmojiStickers();
 	}
 }

@@ -10,7 +10,7 @@ class ShowEditListener implements OnClickListener {
 	}
 	public void onClick(View v) {
 		// Switches from the shared container to the sticker panel.
-		mainActivity.panelContainer.setVisibility(View.GONE);
+		mainActivity.frameRecyclerView.setVisibility(View.GONE);
 		mainActivity.stickerPanelView.setVisibility(View.VISIBLE);
 	}
 }

@@ -13,10 +13,10 @@ class ShowInputListener implements OnClickListener {
 	public void onClick(View v) {
 		// The field must have focus before showSoftInput, since the keyboard attaches to the
 		// focused view. SHOW_IMPLICIT is a request the system may ignore.
-		mainActivity.textPanel.setVisibility(View.GONE);
-		mainActivity.inputField.setVisibility(View.VISIBLE);
-		mainActivity.inputField.requestFocus();
+		mainActivity.optionsRecyclerView.setVisibility(View.GONE);
+		mainActivity.textInput.setVisibility(View.VISIBLE);
+		mainActivity.textInput.requestFocus();
 		final InputMethodManager methMgr = (InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		methMgr.showSoftInput(mainActivity.inputField, InputMethodManager.SHOW_IMPLICIT);
+		methMgr.showSoftInput(mainActivity.textInput, InputMethodManager.SHOW_IMPLICIT);
 	}
 }

@@ -16,7 +16,7 @@ class ShowListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.optionsRecyclerView.setVisibility(View.VISIBLE);
-        this.activity.mainOptionsLayout.setVisibility(View.GONE);
+        this.activity.textInput.setVisibility(View.GONE);
         this.activity.hideKeyboard();
         // Every click sets a new horizontal layout manager, which replaces the one the shared list
         // had before.

@@ -10,7 +10,7 @@ class ShowMainStickerPanelListener implements OnClickListener {
 	}
 	public void onClick(View v) {
 		// Shows the shared container and fills it with the main stickers.
-		mainActivity.panelContainer.setVisibility(View.VISIBLE);
+		mainActivity.frameRecyclerView.setVisibility(View.VISIBLE);
 		mainActivity.loadMainStickers();
 	}
 

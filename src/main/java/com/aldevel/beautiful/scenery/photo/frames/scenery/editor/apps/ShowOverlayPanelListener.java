@@ -10,7 +10,7 @@ class ShowOverlayPanelListener implements OnClickListener {
 	}
 	public void onClick(View v) {
 		// Shows the container and loads filters. stickerPanelView is left as it is.
-		mainActivity.panelContainer.setVisibility(View.VISIBLE);
+		mainActivity.frameRecyclerView.setVisibility(View.VISIBLE);
 		mainActivity.loadPhotoFilters();
 	}
 }

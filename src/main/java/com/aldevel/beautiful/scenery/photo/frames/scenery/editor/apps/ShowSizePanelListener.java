@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ComicStickerAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerCategory;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerItems;
 
 /**
  * Highlights colorButton and shows colorGrid filled with comic stickers.
@@ -31,9 +31,9 @@ class ShowSizePanelListener implements OnClickListener {
 		mainActivity.colorIdGrid.setVisibility(View.GONE);
 		mainActivity.outlineBackColors.setVisibility(View.GONE);
 		mainActivity.backColors.setVisibility(View.GONE);
-		// A new ComicStickerAdapter over StickerCategory.items is created per click and replaces
+		// A new ComicStickerAdapter over StickerItems.gridItems is created per click and replaces
 		// comicAdapter.
-		mainActivity.comicAdapter = new ComicStickerAdapter(mainActivity, R.layout.kindlelayout43, StickerCategory.items, mainActivity);
+		mainActivity.comicAdapter = new ComicStickerAdapter(mainActivity, R.layout.kindlelayout43, StickerItems.gridItems, mainActivity);
 		mainActivity.colorGrid.setAdapter(mainActivity.comicAdapter);
 	}
 }

@@ -13,7 +13,7 @@ class ShowSparklePanelListener implements OnClickListener {
 	public void onClick(View v) {
 		// Hides the sticker panel, then shows the container for sparkle stickers.
 		mainActivity.stickerPanelView.setVisibility(View.GONE);
-		mainActivity.panelContainer.setVisibility(View.VISIBLE);
+		mainActivity.frameRecyclerView.setVisibility(View.VISIBLE);
 		mainActivity.loadSparkleStickers();
 	}
 }

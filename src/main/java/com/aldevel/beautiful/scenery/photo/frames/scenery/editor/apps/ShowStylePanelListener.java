@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FontAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerCategory;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerItems;
 
 /**
  * Highlights shapeButton and shows colorIdGrid with a font list.
@@ -34,7 +34,7 @@ class ShowStylePanelListener implements OnClickListener {
 		mainActivity.outlineBackColors.setVisibility(View.GONE);
 		mainActivity.backColors.setVisibility(View.VISIBLE);
 		// A new FontAdapter is created on each click, replacing the previous fontAdapter.
-		mainActivity.fontAdapter = new FontAdapter(mainActivity, R.layout.kindlelayout43, StickerCategory.items, mainActivity);
+		mainActivity.fontAdapter = new FontAdapter(mainActivity, R.layout.kindlelayout43, StickerItems.gridItems, mainActivity);
 		mainActivity.colorIdGrid.setAdapter(mainActivity.fontAdapter);
 	}
 }

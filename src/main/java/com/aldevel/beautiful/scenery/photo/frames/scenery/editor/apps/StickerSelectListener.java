@@ -2,7 +2,7 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
 import android.view.View;
 
-class StickerSelectListener implements com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.StickerItemListener {
+class StickerSelectListener implements com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.OnStickerClickListener {
     final Landscpframe_Main activity;
     
     StickerSelectListener(Landscpframe_Main landscpframe_Main) {
@@ -10,7 +10,7 @@ class StickerSelectListener implements com.aldevel.beautiful.scenery.photo.frame
     }
 
     @Override
-    public void onStickerSelected(View view, String profile) {
+    public void onStickerClick(View view, String profile) {
     	// Selections are ignored while the text panel is visible. Names containing
     	// thumb_photoframe_ are always skipped. frame_sticker_ is checked before the generic
     	// prefixes, and names matching no prefix do nothing.

@@ -22,13 +22,13 @@ public class backads extends Activity {
 			this.webView = (WebView) findViewById(R.id.webviewsexits);
 			// The page loads only when the network is available. Otherwise the view just gets a
 			// transparent background and its visibility is left unchanged.
-			if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+			if (SceneryEditorApp.isNetworkAvailable(getApplicationContext())) {
 				this.webView.getSettings().setJavaScriptEnabled(true);
 				this.webView.getSettings().setLoadWithOverviewMode(true);
 				this.webView.getSettings().setUseWideViewPort(true);
 		        this.webView.getSettings().setDomStorageEnabled(true);
 				// The URL is the resolved server base followed by a fixed relative path.
-				this.webView.loadUrl(new StringBuilder(String.valueOf(AppConfig.resolveUrl(AppConfig.serverUrl))).append("Back Ads/backads.html").toString());
+				this.webView.loadUrl(new StringBuilder(String.valueOf(SceneryEditorApp.decrypt(SceneryEditorApp.encryptedConfig))).append("Back Ads/backads.html").toString());
 				this.webView.setBackgroundColor(Color.TRANSPARENT);
 				this.webView.setVisibility(View.VISIBLE);
 			} else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.AppConfig;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.SceneryEditorApp;
 
 class CreationItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -17,9 +17,9 @@ class CreationItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-		AppConfig.fromCreations = 1;
+		SceneryEditorApp.fromCreations = 1;
 		Intent intent = new Intent(activity, Kindlenewclass6.class);
-		AppConfig.imagePath = ((CreationItem) activity.creations.get(i)).getPath();
+		SceneryEditorApp.imagePath = ((CreationItem) activity.creations.get(i)).getPath();
 		intent.putExtra("imgPath", ((CreationItem) activity.creations.get(i)).getPath());
 		activity.startActivity(intent);
 		activity.finish();

@@ -9,9 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.MainActivity;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.R;
 
@@ -23,8 +22,8 @@ import java.util.ArrayList;
  */
 public class CreationsAdapter extends ArrayAdapter {
 
-	private d_2 displayOptions;
-	private g_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 	private ArrayList items = new ArrayList();
 	private Context context;
 	private int layoutResId;
@@ -47,10 +46,10 @@ public class CreationsAdapter extends ArrayAdapter {
 		this.context = context;
 		this.items = items;
 
-		imageLoader = g_2.a();
-		displayOptions = new f_2().a(R.drawable.imloders)
-				.c(android.R.drawable.ic_menu_gallery)
-				.b(android.R.drawable.ic_menu_gallery).a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.imloders)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
 	}
 
 	@SuppressLint("ViewHolder")
@@ -69,15 +68,15 @@ public class CreationsAdapter extends ArrayAdapter {
 
 		CreationItem creationItem = (CreationItem) items.get(position);
 		dateTextView.setText(creationItem.getDate());
-		imageLoader.a("file://" + creationItem.getPath(),
+		imageLoader.displayImage("file://" + creationItem.getPath(),
 				previewImageView, displayOptions);
 		return row;
 	}
 
 	public void releaseImages() {
-		imageLoader.b();
-		imageLoader.c();
-		imageLoader.d();
+		imageLoader.clearMemoryCache();
+		imageLoader.clearDiskCache();
+		imageLoader.stop();
 
 	}
 

@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.AppConfig;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.SceneryEditorApp;
 
 import java.io.File;
 
 /**
- * Confirm handler: deletes the file at AppConfig.imagePath, the creation Kindlenewclass6 is
+ * Confirm handler: deletes the file at SceneryEditorApp.imagePath, the creation Kindlenewclass6 is
  * showing. The toast appears only if the delete succeeds, but the activity finishes either way.
  */
 class DeleteConfirmListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ class DeleteConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
 
-        File delte_fle = new File(AppConfig.imagePath);
+        File delte_fle = new File(SceneryEditorApp.imagePath);
         if (delte_fle.delete()) {
             Toast.makeText(activity, "Photo Deleted.", Toast.LENGTH_SHORT)
                     .show();

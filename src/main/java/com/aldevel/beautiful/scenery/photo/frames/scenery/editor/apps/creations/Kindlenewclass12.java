@@ -17,14 +17,14 @@ import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.AppConfig;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.SceneryEditorApp;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.MainActivity;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.R;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.bitmap.util.BitmapLoader;
 
 import java.io.File;
 
@@ -37,8 +37,8 @@ public class Kindlenewclass12 extends Activity {
     private ImageView pictureView;
     private ImageView instagramButton, facebookButton, whatsappButton,
             shareAllButton;
-    private d_2 displayOptions;
-    private String shareLink;
+    private DisplayImageOptions displayOptions;
+    String shareLink;
 
     @SuppressLint("NewApi")
     @Override
@@ -59,7 +59,7 @@ public class Kindlenewclass12 extends Activity {
         pictureView = (ImageView) findViewById(R.id.picutreshow);
         // Both branches look up the banner, so mAdView is non-null for the pause, resume and
         // destroy calls below.
-        if (AppConfig.shouldShowAds(getApplicationContext())) {
+        if (SceneryEditorApp.isNetworkAvailable(getApplicationContext())) {
 
             mAdView = (AdView) findViewById(R.id.mainLayout1);
 
@@ -85,7 +85,7 @@ public class Kindlenewclass12 extends Activity {
         File file = new File(pictureUri.getPath());
         imagePath = file.getAbsolutePath();
 
-        Bitmap pictureBitmap = ImageScaler.scaleBitmap(imagePath, 720, false);
+        Bitmap pictureBitmap = BitmapLoader.decodeFile(imagePath, 720, false);
         pictureView.setImageBitmap(pictureBitmap);
 
         instagramButton = (ImageView) findViewById(R.id.instgrems);
@@ -98,15 +98,15 @@ public class Kindlenewclass12 extends Activity {
 
         // Static flag set to 1 by Kindlenewclass6 before it opens this screen, so arriving from
         // there hides the button.
-        if (AppConfig.hideInstagram == 1) {
+        if (SceneryEditorApp.hideInstagram == 1) {
             instagramButton.setVisibility(View.GONE);
         } else {
             instagramButton.setVisibility(View.VISIBLE);
         }
-        g_2.a();
-        displayOptions = new f_2().a(R.drawable.appicon)
-                .c(android.R.drawable.ic_menu_gallery)
-                .b(android.R.drawable.ic_menu_gallery).a();
+        ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.appicon)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
 
         facebookButton.setOnClickListener(new FacebookShareListener(this));
         whatsappButton.setOnClickListener(new WhatsappShareListener(this));

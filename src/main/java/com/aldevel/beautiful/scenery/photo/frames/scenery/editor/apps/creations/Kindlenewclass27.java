@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.AppConfig;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.SceneryEditorApp;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.MainActivity;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.R;
 
@@ -25,7 +25,7 @@ public class Kindlenewclass27 extends Activity {
 
         // Both branches assign mAdView so the lifecycle methods below can act on it. With ads off,
         // the banner stays in the layout at zero height.
-        if (AppConfig.shouldShowAds(getApplicationContext())) {
+        if (SceneryEditorApp.isNetworkAvailable(getApplicationContext())) {
             mAdView = (AdView) findViewById(R.id.mainLayout1);
             AdRequest rAdRequest = new AdRequest.Builder()
                     .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")

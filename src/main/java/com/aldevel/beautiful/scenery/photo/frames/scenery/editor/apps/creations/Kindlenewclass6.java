@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.AppConfig;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.SceneryEditorApp;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.R;
 
 /**
@@ -53,7 +53,7 @@ public class Kindlenewclass6 extends Activity {
         int w = size.x;
 
         setContentView(R.layout.kindlelayout8);
-        if (AppConfig.shouldShowAds(getApplicationContext())) {
+        if (SceneryEditorApp.isNetworkAvailable(getApplicationContext())) {
 
             mAdView = (AdView) findViewById(R.id.mainLayout1);
 
@@ -89,12 +89,12 @@ public class Kindlenewclass6 extends Activity {
         shareButton = (ImageView) findViewById(R.id.picshre);
 
         Intent intent = getIntent();
-        // Also kept in the static AppConfig.imagePath, which DeleteConfirmListener reads to choose
+        // Also kept in the static SceneryEditorApp.imagePath, which DeleteConfirmListener reads to choose
         // the file to delete. If the extra is absent, both become null.
-        AppConfig.imagePath = intent.getStringExtra("imgPath");
+        SceneryEditorApp.imagePath = intent.getStringExtra("imgPath");
         // decodeFile returns null for a missing or undecodable file, and the view then shows
         // nothing.
-        pictureBitmap = BitmapFactory.decodeFile(AppConfig.imagePath);
+        pictureBitmap = BitmapFactory.decodeFile(SceneryEditorApp.imagePath);
         pictureView.setImageBitmap(pictureBitmap);
         pictureView.invalidate();
 
@@ -106,14 +106,14 @@ public class Kindlenewclass6 extends Activity {
      */
     public void shrepictures(View button) {
         try {
-            AppConfig.fromCreations = 1;
-            AppConfig.hideInstagram = 1;
+            SceneryEditorApp.fromCreations = 1;
+            SceneryEditorApp.hideInstagram = 1;
             preferencesEditor.putInt("sharecollage", 1);
-            preferencesEditor.putString("path", AppConfig.imagePath);
+            preferencesEditor.putString("path", SceneryEditorApp.imagePath);
             preferencesEditor.commit();
             Intent intent = new Intent(this, Kindlenewclass12.class);
             // A plain path is used as the data; Kindlenewclass12 gets it back through getPath.
-            intent.setData(Uri.parse(AppConfig.imagePath));
+            intent.setData(Uri.parse(SceneryEditorApp.imagePath));
             startActivity(intent);
             // Runs after the next screen is started. If no ad is loaded yet, a load is started
             // instead and nothing is shown.

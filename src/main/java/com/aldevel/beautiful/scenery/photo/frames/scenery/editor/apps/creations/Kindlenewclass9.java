@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.AppConfig;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.SceneryEditorApp;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.R;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public class Kindlenewclass9 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kindlelayout16);
 
-        if (AppConfig.shouldShowAds(getApplicationContext())) {
+        if (SceneryEditorApp.isNetworkAvailable(getApplicationContext())) {
             mAdView = (AdView) findViewById(R.id.mainLayout1);
 
             AdRequest rAdRequest = new AdRequest.Builder()

@@ -7,10 +7,10 @@ import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter
 /**
  * Picks the add method from substrings of the sticker name.
  */
-class StickerSelectListener implements OnStickerClickListener {
+class ItemClickListenerTexture implements OnStickerClickListener {
     final Activity_Main activity;
 
-    StickerSelectListener(Activity_Main activity) {
+    ItemClickListenerTexture(Activity_Main activity) {
         this.activity = activity;
     }
 
@@ -18,7 +18,7 @@ class StickerSelectListener implements OnStickerClickListener {
     public void onStickerClick(View v, String name) {
         // Taps do nothing while the overlay is visible, and photo-frame thumbnails are never added
         // as stickers.
-        if (this.activity.overlayLayout.getVisibility() == View.GONE && !name.contains("thumb_photoframe_")) {
+        if (this.activity.textLayout.getVisibility() == View.GONE && !name.contains("thumb_photoframe_")) {
             // The checks are substring matches and the first match wins, so a name that matches
             // none of them is ignored.
             if (name.contains("frame_sticker_")) {

@@ -7,10 +7,10 @@ import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter
 /**
  * Applies a picture effect chosen from the list.
  */
-class PicEffectSelectListener implements OnPicEffectClickListener {
+class ItemClickListenerFilter implements OnPicEffectClickListener {
     final Activity_Main activity;
 
-    PicEffectSelectListener(Activity_Main activity) {
+    ItemClickListenerFilter(Activity_Main activity) {
         this.activity = activity;
     }
 
@@ -18,9 +18,9 @@ class PicEffectSelectListener implements OnPicEffectClickListener {
     public void onPicEffectClick(View v, String name) {
         // Taps are ignored while the overlay is visible, and only names containing
         // "piceffect_pics_" are applied.
-        if (this.activity.overlayLayout.getVisibility() == View.GONE && name.contains("piceffect_pics_")) {
+        if (this.activity.textLayout.getVisibility() == View.GONE && name.contains("piceffect_pics_")) {
             // The selection is stored before applyPicEffect runs.
-            this.activity.selectedPicEffect = name;
+            this.activity.currentFilter = name;
             this.activity.applyPicEffect(name);
         }
     }
