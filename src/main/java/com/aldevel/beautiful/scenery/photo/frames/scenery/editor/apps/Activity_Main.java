@@ -871,6 +871,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                                 // mode 1 loaded with its own text, colour, font, alignment and
                                 // shadow.
                                 if (tsv.getText().equals("")) {
+                                    tsv.setEdit(true);
                                     colorAdapter = new ColorAdapter(colorCodes, this, frameRecyclerView.getHeight());
                                     frameRecyclerView.setAdapter(colorAdapter);
                                     colorAdapter.setOnItemClickListener(new ColorSelectListener(this));
@@ -966,8 +967,8 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             }
 
             if (ev.getAction() == MotionEvent.ACTION_UP) {
-                Rect rc = new Rect(0, frameRecyclerView.getTop(), screenWidth,
-                        frameRecyclerView.getTop() + frameRecyclerView.getHeight());
+                Rect rc = new Rect(0, CropSettings.getViewTop(frameRecyclerView), screenWidth,
+                        CropSettings.getViewTop(frameRecyclerView) + frameRecyclerView.getHeight());
                 // Focus is dropped on any unconsumed tap, unless the colour palette is the strip's
                 // adapter and the tap lands inside the strip band. That way the selection survives
                 // picking a colour.
@@ -1378,7 +1379,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
         // A fully zero image leaves smallX at imgWidth and largeX at 0, which gives a negative
         // width. In that case, and whenever either extent is 0, the original bitmap is returned
         // uncropped.
-        return (refinedWidth > 0 && refinedHeight > 0) ? Bitmap.createBitmap(img, smallX, smallY, (largeX - smallX), (largeY - smallY)) : img;
+        return (refinedWidth > 0 && refinedHeight > 0) ? Bitmap.createBitmap(img, smallX, smallY, (largeX - smallX) + 1, (largeY - smallY) + 1) : img;
     }
 
 
@@ -1573,6 +1574,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     public void onBackgroundColorChanged(int color) {
         // "#f2f1f0" opens the picker and "#123123" clears the background. Each change resets the
         // opacity bar to 255.
+        opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickerListener(this));
             colorPickerDialog.show();
@@ -1585,11 +1587,11 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             previewText.setBackgroundColor(color);
 
         }
-        opacitySeekBar.setProgress(255);
     }
 
     @Override
     public void onShadowColorChanged(int color) {
+        shadowSeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new ShadowColorPickerListener(this));
             colorPickerDialog.show();
@@ -1602,7 +1604,6 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             textShadowColor = color;
             previewText.setShadowLayer(0.01f, -3, 3, color);
         }
-        shadowSeekBar.setProgress(255);
     }
 
     @Override

@@ -839,6 +839,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
                                 // colorHexes and sized to the strip's current height. A sticker
                                 // with text opens the text panel in edit mode 1 instead.
                                 if (tsv.getText().equals("")) {
+                                    tsv.setEdit(true);
                                     colorListAdapter = new ColorAdapter(colorHexes, this, frameRecyclerView.getHeight());
                                     frameRecyclerView.setAdapter(colorListAdapter);
                                     colorListAdapter.setOnItemClickListener(new ColorPickListener(this));
@@ -961,7 +962,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             // exception is when the color strip is showing: then focus is kept for taps inside the
             // strip, so the chosen color can reach the selected sticker.
             if (ev.getAction() == MotionEvent.ACTION_UP) {
-                Rect rectf = new Rect(0, frameRecyclerView.getTop(), screenSize, frameRecyclerView.getTop() + frameRecyclerView.getHeight());
+                Rect rectf = new Rect(0, CropSettings.getViewTop(frameRecyclerView), screenSize, CropSettings.getViewTop(frameRecyclerView) + frameRecyclerView.getHeight());
 
 
                 if (!touchedSticker) {
@@ -1205,7 +1206,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         // positive and the input comes back uncropped, as it also does for content one pixel wide
         // or tall.
         if (0 < width && 0 < height) {
-            Bitmap cropped = Bitmap.createBitmap(image, minX, minY, width, height);
+            Bitmap cropped = Bitmap.createBitmap(image, minX, minY, width + 1, height + 1);
             image = cropped;
         }
 
@@ -1399,6 +1400,9 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
 
     @Override
     public void onBackgroundColorChanged(int colorCode) {
+        // The opacity bar returns to 255 on every pick, including the clear case, before the pick
+        // is applied.
+        opacitySeekBar.setProgress(255);
         // For backgrounds, #f2f1f0 opens the picker and #123123 clears the background to
         // transparent, storing 0. Anything else is both stored and applied.
         if (Color.parseColor("#f2f1f0") == colorCode) {
@@ -1410,12 +1414,13 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             stickerBackgroundColor = colorCode;
             previewText.setBackgroundColor(colorCode);
         }
-        // The opacity bar returns to 255 after every pick, including the clear case.
-        opacitySeekBar.setProgress(255);
     }
 
     @Override
     public void onShadowColorChanged(int colorCode) {
+        // The shadow bar returns to 255 on every pick, including the clear case, before the pick
+        // is applied.
+        shadowSeekBar.setProgress(255);
         // Shadow picks use the same two markers as backgrounds. Clearing keeps the shadow layer
         // but gives it color 0.
         if (Color.parseColor("#f2f1f0") == colorCode) {
@@ -1429,8 +1434,6 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             shadowColor = colorCode;
             previewText.setShadowLayer((float) 0.01, -3, 3, colorCode);
         }
-        // The shadow bar returns to 255 after every pick, including the clear case.
-        shadowSeekBar.setProgress(255);
     }
 
     /**

@@ -17,7 +17,7 @@ import java.io.File;
 public class SaveBitmapTask extends AsyncTask {
     /**
      * Raw AsyncTask: doInBackground and onPostExecute forward to saveImage and onSaveFinished
-     * through casts.
+     * (onPostExecute through a cast).
      */
     final Landscpframe_Main activity;
     private Context context;
@@ -76,7 +76,7 @@ public class SaveBitmapTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... x0) {
-        return saveImage((Void[]) x0);
+        return saveImage();
     }
 
     @Override

@@ -10,15 +10,18 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Map;
 
 /**
  * Drives the app as a user does: the launcher from the manifest, a photo picked for an editor.
@@ -26,6 +29,9 @@ import java.io.IOException;
 final class AppDriver {
 
     static MainActivity startHome() {
+        // FileProvider keeps its roots in a static map, which outlives the test whose data folder
+        // they point into; each test has a new one.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return (MainActivity) Robolectric.buildActivity(activityClass(launch), launch).setup().get();
@@ -58,6 +64,8 @@ final class AppDriver {
         shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         T editor = startNext(home);
         idle();
+        // The chooser stays on the app's list of started activities; the editor's own come next.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return editor;
     }
 
