@@ -6,14 +6,21 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Sends the picture and the share link to whichever app the user picks.
+ * Sends the picture and the share link to whichever app the user picks, or to the one app that a
+ * subclass names.
  */
 class ShareAllListener implements View.OnClickListener {
 
     final Kindlenewclass12 activity;
+    private final String packageName;
 
     ShareAllListener(Kindlenewclass12 activity) {
+        this(activity, null);
+    }
+
+    ShareAllListener(Kindlenewclass12 activity, String packageName) {
         this.activity = activity;
+        this.packageName = packageName;
     }
 
     @Override
@@ -22,6 +29,7 @@ class ShareAllListener implements View.OnClickListener {
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, Kindlenewclass12.getMediaUri(activity, new File(activity.imagePath)));
         intent.putExtra(Intent.EXTRA_TEXT, activity.shareLink);
+        intent.setPackage(packageName);
         activity.startActivity(intent);
     }
 }

@@ -20,9 +20,13 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ItemHolder> implement
     private OnStickerClickListener listener;
 
     public ThumbnailAdapter(String[] assetPaths, Context context) {
+        this(assetPaths, context, ItemHolder.dp(context, 64));
+    }
+
+    ThumbnailAdapter(String[] assetPaths, Context context, int size) {
         this.assetPaths = assetPaths;
         this.context = context;
-        size = ItemHolder.dp(context, 64);
+        this.size = size;
         margin = ItemHolder.dp(context, 4);
     }
 
