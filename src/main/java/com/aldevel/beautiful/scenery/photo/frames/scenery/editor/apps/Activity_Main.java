@@ -272,6 +272,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
         if (sourceBitmap == null) {
             try {
                 Toast.makeText(this, "Couldn't handle this image, It has large size!", Toast.LENGTH_SHORT).show();
+                finish();
 
             } catch (Exception ez) {
                 ez.printStackTrace();
@@ -1172,6 +1173,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             // The filter list is not given an adapter here. That happens from a global-layout
             // callback on the strip.
             frameRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutAdapterListener(this));
+            frameRecyclerView.requestLayout();
         }
 
     }

@@ -306,13 +306,14 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
 
         screenSize = ScreenUtils.getScreenWidth(this);
         // The decode is bounded by 1440. A null result, such as from a file that could not be
-        // handled, only shows a toast. None of the views or listeners below are set up in that
-        // case.
+        // handled, shows a toast and ends the editor. None of the views or listeners below are set
+        // up in that case.
         originalBitmap = BitmapLoader.decodeFile(new File(callingIntent.getData().getPath()).getAbsolutePath(), 1440, false);
 
         if (originalBitmap == null) {
             try {
                 Toast.makeText(this, "Couldn't handle this image, It has large size!", Toast.LENGTH_SHORT).show();
+                finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1035,6 +1036,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             // The filter adapter is not built here. That is left to a global layout listener on
             // the strip.
             frameRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
+            frameRecyclerView.requestLayout();
 
         }
     }

@@ -73,6 +73,7 @@ public class PortraitEditorTest {
         assertEquals("Couldn't handle this image, It has large size!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ViewGroup) editor.findViewById(R.id.relStickerView)).getChildCount());
         assertFalse(editor.findViewById(R.id.bsavbotms).hasOnClickListeners());
+        assertTrue(editor.isFinishing());
     }
 
     @Test
@@ -122,6 +123,7 @@ public class PortraitEditorTest {
         showFilters(editor);
         View first = editor.frameRecyclerView.getChildAt(0);
         assertTrue(editor.frameRecyclerView.getAdapter() instanceof FilterAdapter);
+        assertEquals(5, editor.frameRecyclerView.getAdapter().getItemCount());
         assertEquals("photofiltter/piceffect_pics_00001.jpg", tag(first));
         assertNotNull(((ImageView) first).getDrawable());
         tapItem(editor, "pics_00002");
@@ -338,10 +340,8 @@ public class PortraitEditorTest {
         return (String) view.getTag();
     }
 
-    /** Taps the filters button; the list gets its adapter on the strip's next global layout. */
     private static void showFilters(Activity_Main editor) {
         editor.findViewById(R.id.rainbowimgview).performClick();
-        editor.frameRecyclerView.requestLayout();
         AppDriver.idle();
     }
 

@@ -95,11 +95,8 @@ public class SceneryEditorTest {
         throw new AssertionError("no strip item " + name);
     }
 
-    /** The filter button; its list is built on the window's next layout pass. */
     private static void showFilters(Landscpframe_Main editor) {
         tap(editor.findViewById(R.id.filteeffectbuttons));
-        editor.getWindow().getDecorView().requestLayout();
-        AppDriver.idle();
     }
 
     private static int pixel(View view, int x, int y) {
@@ -157,6 +154,7 @@ public class SceneryEditorTest {
         assertEquals("Couldn't handle this image, It has large size!", ShadowToast.getTextOfLatestToast());
         assertNull(none.stickerView);
         assertEquals(0, ((ViewGroup) none.findViewById(R.id.relStickerView)).getChildCount());
+        assertTrue(none.isFinishing());
     }
 
     @Test
