@@ -118,7 +118,8 @@ public final class EasyImage {
     }
 
     /**
-     * Copies what is behind a content:// or file:// Uri, as the ContentResolver opens it.
+     * Copies what is behind a content:// or file:// Uri, as the ContentResolver opens it; on a
+     * failure the new file is deleted.
      */
     private static File copyToNewFile(Context context, Uri uri) throws IOException {
         File file = newFile(context, "picked", null);
@@ -129,6 +130,9 @@ public final class EasyImage {
             while ((count = in.read(buffer)) != -1) {
                 out.write(buffer, 0, count);
             }
+        } catch (IOException e) {
+            file.delete();
+            throw e;
         }
         return file;
     }

@@ -212,7 +212,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     Bitmap effectBitmap;
     private String[] fontPaths;
     /**
-     * A value containing "pics_00001" is treated by applyFilter as the unfiltered photo.
+     * A value containing "pics_00001" is treated by applyPicEffect as the unfiltered photo.
      */
     String currentFilter = "piceffect_pics_00001";
     ImageButton picFrame1, picFrame2, picFrame3, picFrame4, picFrame5, picFrame6, picFrame7, picFrame8, picFrame9,
@@ -717,10 +717,12 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     final void applyPicEffect(String fname) {
         if (fname.contains("pics_00001")) {
 
-            updateStickerImages(effectBitmap = null);
+            effectBitmap = null;
+            updateStickerImages(null);
 
         } else {
-            updateStickerImages(effectBitmap = BitmapLoader.decodeAsset(this, new int[]{512, 512}, fname.replace("piceffect_", "").replace("jpg", "png")));
+            effectBitmap = BitmapLoader.decodeAsset(this, new int[]{512, 512}, fname.replace("piceffect_", "").replace("jpg", "png"));
+            updateStickerImages(effectBitmap);
 
         }
     }
@@ -777,7 +779,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     }
 
     /**
-     * Same as addTextSticker, but the path is used unchanged and the view is built with false.
+     * Same as addFrameSticker, but the path is used unchanged and the view is built with false.
      */
     final void addSticker(String fpath) {
         TextStickerView t = new TextStickerView(this, false);

@@ -14,7 +14,7 @@ class ApplyEffectListener implements OnClickListener {
 		// Panels are hidden first.
 		mainActivity.frameRecyclerView.setVisibility(View.GONE);
 		mainActivity.stickerPanelView.setVisibility(View.GONE);
-		// sourceImage is overwritten, so each click transforms the already transformed bitmap
+		// sourceBitmap is overwritten, so each click transforms the already transformed bitmap
 		// again.
 		mainActivity.sourceBitmap = BitmapScaler.transform(mainActivity.sourceBitmap, true, false);
 		mainActivity.updateStickerImages(mainActivity.effectBitmap);

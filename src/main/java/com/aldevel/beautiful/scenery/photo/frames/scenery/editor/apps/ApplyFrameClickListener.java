@@ -18,8 +18,8 @@ class ApplyFrameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.frameRecyclerView.setVisibility(View.GONE);
         activity.frameScroll.setVisibility(View.GONE);
-        // originalBitmap is overwritten with the scaled result, so each click scales the previous
-        // result again. The preview then refreshes from frameBitmap.
+        // originalBitmap is overwritten with its mirror image, so each click flips it back again.
+        // The preview then refreshes from frameBitmap.
         activity.originalBitmap = BitmapScaler.transform(activity.originalBitmap, true, false);
         activity.applyFilterBitmap(activity.frameBitmap);
     }

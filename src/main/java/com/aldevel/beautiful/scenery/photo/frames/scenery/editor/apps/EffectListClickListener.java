@@ -21,7 +21,7 @@ class EffectListClickListener implements View.OnClickListener {
         this.activity.textInput.setVisibility(View.GONE);
         this.activity.hideKeyboard();
         this.activity.optionsRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
-        // Every click builds a new adapter over textStyleList, which replaces the list's previous
+        // Every click builds a new adapter over colorCodes, which replaces the list's previous
         // adapter and its click listener.
         TextStyleAdapter adapter = new TextStyleAdapter(this.activity.colorCodes, this.activity);
         this.activity.optionsRecyclerView.setAdapter(adapter);

@@ -39,7 +39,7 @@ class FontStyleTabListener implements View.OnClickListener {
         activity.linkColorsLayout.setVisibility(View.GONE);
         activity.outlineColorsLayout.setVisibility(View.GONE);
 
-        // Unlike the color tabs, this uses kindlelayout75 and activity.frameItems, and it builds a
+        // Unlike the color tabs, this uses kindlelayout75 and activity.fontFiles, and it builds a
         // new adapter on each click.
         activity.frameAdapter = new FrameStickerAdapter(activity,R.layout.kindlelayout75,activity.fontFiles,activity);
 

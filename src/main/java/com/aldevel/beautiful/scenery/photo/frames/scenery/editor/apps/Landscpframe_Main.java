@@ -691,13 +691,15 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         // Any effect name containing pics_00001 means no effect, and the plain original is
         // restored.
         if (str.contains("pics_00001")) {
-            applyFilterBitmap(frameBitmap = null);
+            frameBitmap = null;
+            applyFilterBitmap(null);
             return;
         }
         // The thumbnail path is mapped to its overlay asset by removing "piceffect_" and swapping
         // jpg for png. Example: "photofiltter/piceffect_a.jpg" becomes "photofiltter/a.png". The
         // swap replaces every "jpg" in the path.
-        applyFilterBitmap(frameBitmap = BitmapLoader.decodeAsset(this, new int[]{512, 512}, str.replace("piceffect_", "").replace("jpg", "png")));
+        frameBitmap = BitmapLoader.decodeAsset(this, new int[]{512, 512}, str.replace("piceffect_", "").replace("jpg", "png"));
+        applyFilterBitmap(frameBitmap);
     }
 
     /**
@@ -743,7 +745,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
     }
 
     /**
-     * This matches addFrameLayer, but it decodes the given path unchanged and creates the sticker
+     * This matches showDrawableFrameSticker, but it decodes the given path unchanged and creates the sticker
      * with false instead of true.
      */
     final void showDrawableSticker(String str) {

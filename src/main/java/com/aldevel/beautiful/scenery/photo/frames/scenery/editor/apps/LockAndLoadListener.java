@@ -16,6 +16,6 @@ class LockAndLoadListener implements View.OnClickListener {
     	 activity.stickerView.setLocked(true);
 			activity.frameScroll.setVisibility(View.GONE);
 			activity.frameRecyclerView.setVisibility(View.GONE);
-		activity.saveBitmapAsync(activity.captureEditorView());
+			activity.saveBitmapAsync(activity.captureEditorView());
     }
 }

@@ -12,7 +12,7 @@ class PicEffectSelectListener implements com.aldevel.beautiful.scenery.photo.fra
     @Override
     public void onPicEffectClick(View view, String profileId) {
     	// Ignored while the text panel is showing. Only ids containing piceffect_pics_ are stored
-    	// as selectedEffect before the effect runs.
+    	// as defaultEffectName before the effect runs.
     	if (activity.textPanel.getVisibility() == View.GONE) {
     		if (profileId.contains("piceffect_pics_")) {
     			activity.defaultEffectName = profileId;

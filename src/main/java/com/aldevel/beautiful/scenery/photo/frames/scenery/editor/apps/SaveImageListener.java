@@ -9,8 +9,7 @@ class SaveImageListener implements OnClickListener {
 		mainActivity = activity;
 	}
 	public void onClick(View v) {
-		// Panels are hidden and stickers locked before the frame is captured. A
-		// FileNotFoundException only prints a trace and nothing is saved.
+		// Panels are hidden and stickers locked before the frame is captured.
 		mainActivity.stickerPanelView.setVisibility(View.GONE);
 		mainActivity.stickerView.setLocked(true);
 		mainActivity.frameRecyclerView.setVisibility(View.GONE);

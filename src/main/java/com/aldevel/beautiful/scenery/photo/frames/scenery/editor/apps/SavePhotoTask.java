@@ -25,7 +25,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 		context = c;
 		width = bitmap.getWidth();
 		height = bitmap.getHeight();
-		// The bitmap is handed over through the activity's bitmapToSave field. Only its size is
+		// The bitmap is handed over through the activity's resultBitmap field. Only its size is
 		// kept here.
 		mainActivity.resultBitmap = bitmap;
 	}

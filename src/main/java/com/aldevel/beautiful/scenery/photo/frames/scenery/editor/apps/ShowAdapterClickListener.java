@@ -18,7 +18,7 @@ class ShowAdapterClickListener implements View.OnClickListener {
     	activity.mainTextEdit.setVisibility(View.GONE);
     	activity.hideKeyboard();
     	activity.fontRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-    	// Every tap builds a new adapter and layout manager from the current fontList, so changes
+    	// Every tap builds a new adapter and layout manager from the current colorHexes, so changes
     	// to that list show the next time it opens.
     	TextStyleAdapter fontListAdapter = new TextStyleAdapter(activity.colorHexes,activity);
     	activity.fontRecyclerView.setAdapter(fontListAdapter);

@@ -29,7 +29,7 @@ class ShowStickerPanelListener implements OnClickListener {
 		mainActivity.outlineBackColors.setVisibility(View.GONE);
 		mainActivity.backColors.setVisibility(View.GONE);
 		// Unlike the other panels, this one uses row layout kindlelayout40 and the activity's
-		// frameList rather than StickerCategory.items. The adapter is rebuilt on each click.
+		// fontTypeFaces rather than StickerItems.gridItems. The adapter is rebuilt on each click.
 		mainActivity.frameAdapter = new FrameStickerAdapter(mainActivity, R.layout.kindlelayout40, mainActivity.fontTypeFaces, mainActivity);
 		mainActivity.frameGrid.setAdapter(mainActivity.frameAdapter);
 	}

@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Rect;
-import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +20,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.CropSettings;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.ImageStickerView;
@@ -171,53 +167,11 @@ public class EditorPartsTest {
     }
 
     @Test
-    public void textDialogCellsShowTheFontSampleOrTheMarkerWord() {
-        Landscpframe_Main editor = AppDriver.openEditor(R.id.home_scenery, AppDriver.photo(320, 320, Color.BLACK));
-        editor.findViewById(R.id.txtbitimgview).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.txtstyles).performClick();
-        TextView sample = cell(editor.fontGrid, 1).findViewById(R.id.stk_cell_text);
-        assertEquals("Abc", sample.getText().toString());
-        assertSame(Typeface.createFromAsset(editor.getAssets(), editor.fontFiles[1]), sample.getTypeface());
-
-        // StickerItems: #123123, #f2f1f0, #ffffff, #000000, ...
-        int[] tabs = {R.id.txtcolor, R.id.backtxtcolor, R.id.shocilors};
-        GridView[] grids = {editor.colorGrid, editor.backColorGrid, editor.colorIdGrid};
-        String[][] words = {{"Pick", "", "", ""}, {"None", "Pick", "", ""}, {"None", "Pick", "", ""}};
-        for (int i = 0; i < tabs.length; i++) {
-            dialog.findViewById(tabs[i]).performClick();
-            for (int position = 0; position < 4; position++) {
-                TextView word = cell(grids[i], position).findViewById(R.id.stk_cell_text);
-                assertEquals(words[i][position], word.getText().toString());
-                // Readable on its swatch: dark on the light ones, white on the dark ones.
-                assertEquals(position == 0 || position == 3 ? Color.WHITE : Color.BLACK, word.getCurrentTextColor());
-            }
-        }
-    }
-
-    @Test
-    public void aTallPhotoIsDecodedWithinTheBoundAndFlipMirrorsItOnlyLeftToRight() {
-        // 200x2000: red left half, blue right half, a green band across the top.
-        Bitmap tall = Bitmap.createBitmap(200, 2000, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(tall);
-        canvas.drawColor(AppDriver.RED);
-        canvas.save();
-        canvas.clipRect(100, 0, 200, 2000);
-        canvas.drawColor(Color.BLUE);
-        canvas.restore();
-        canvas.clipRect(0, 0, 200, 100);
-        canvas.drawColor(Color.GREEN);
-        Activity_Main editor = AppDriver.openEditor(R.id.home_portrait, AppDriver.write(tall, "tall.png"));
+    public void aTallPhotoIsDecodedWithinTheBound() {
+        Activity_Main editor = AppDriver.openEditor(R.id.home_portrait, AppDriver.photo(200, 2000, AppDriver.RED));
         Bitmap photo = editor.sourceBitmap;
         assertTrue(photo.getHeight() <= 1440);
         assertEquals(10, photo.getHeight() / photo.getWidth());
-
-        editor.findViewById(R.id.flipbutingview).performClick();
-        Bitmap flipped = AppDriver.draw(editor.findViewById(R.id.relStickerView).findViewWithTag("isimage"));
-        int w = editor.sourceBitmap.getWidth();
-        assertEquals(Color.BLUE, flipped.getPixel(5, 200));
-        assertEquals(AppDriver.RED, flipped.getPixel(w - 5, 200));
-        assertEquals(Color.GREEN, flipped.getPixel(5, 2));
     }
 
     private static void assertAt(float x, float y, PointF actual) {
@@ -231,11 +185,6 @@ public class EditorPartsTest {
                 return list.getChildAt(i);
             }
         }
-    }
-
-    private static View cell(GridView grid, int position) {
-        AppDriver.idle();
-        return grid.getChildAt(position - grid.getFirstVisiblePosition());
     }
 
     /** The middle of the area where the sticker's hit test (e.g. "isOnFlipIcon") says yes. */

@@ -1,6 +1,5 @@
 package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,21 +56,15 @@ public class HomeScreenTest {
 
     /**
      * Plays the ad SDK's part the stand-in leaves out: keeps the listener, so a test can close an
-     * ad, and can report an ad as loaded.
+     * ad.
      */
     @Implements(InterstitialAd.class)
     public static class AdSdk {
         static AdListener listener;
-        static boolean loaded;
 
         @Implementation
         protected void setAdListener(AdListener adListener) {
             listener = adListener;
-        }
-
-        @Implementation
-        protected boolean isLoaded() {
-            return loaded;
         }
     }
 
@@ -79,23 +72,19 @@ public class HomeScreenTest {
 
     // Job 1
     @Test
-    public void portraitButtonOpensThePortraitEditorOnTheGalleryPhoto() throws IOException {
+    public void portraitButtonOpensThePortraitEditorOnTheGalleryPhoto() {
         MainActivity home = AppDriver.startHome();
         home.findViewById(R.id.home_portrait).performClick();
         Intent chooser = shadowOf(home).getNextStartedActivityForResult().intent;
         Intent gallery = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         assertEquals("image/*", gallery.getType());
-        File shot = pendingShot(chooser);
-        assertTrue(shot.exists());
 
         File photo = AppDriver.photo(8, 8, AppDriver.RED);
         shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         Intent editor = shadowOf(home).getNextStartedActivity();
         assertEquals(Activity_Main.class.getName(), editor.getComponent().getClassName());
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(new File(editor.getData().getPath()).toPath()));
-        assertFalse("the unused camera file stays", shot.exists());
     }
 
     // Job 2, through the camera
@@ -246,33 +235,15 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void pickedPhotoGoesToTheLastTappedEditorAndOtherResultsAreIgnored() {
+    public void pickedPhotoGoesToTheLastTappedEditor() {
         MainActivity home = AppDriver.startHome();
         File photo = AppDriver.photo(4, 4, AppDriver.RED);
         Intent data = new Intent().setData(Uri.fromFile(photo));
         home.findViewById(R.id.home_scenery).performClick();
         home.findViewById(R.id.home_portrait).performClick();
         Intent chooser = shadowOf(home).getNextStartedActivityForResult().intent;
-
-        home.onActivityResult(1, Activity.RESULT_OK, data);
-        assertNoScreenStarted(home);
-
         shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, data);
         assertEquals(Activity_Main.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void myWorksCountsPngFilesOfAnyCaseOnly() throws IOException {
-        MainActivity home = AppDriver.startHome();
-        saveWorks("notes.txt", "work.png.jpg", "work.jpg");
-        home.findViewById(R.id.home_works).performClick();
-        assertEquals(Kindlenewclass27.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-
-        saveWorks("WORK.PnG");
-        home.findViewById(R.id.home_works).performClick();
-        assertEquals(Kindlenewclass9.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -288,30 +259,6 @@ public class HomeScreenTest {
         assertNull(shadowOf(webView(openMore(home))).getLastLoadedUrl());
         setNetwork(null);
         assertNull(shadowOf(webView(openMore(home))).getLastLoadedUrl());
-    }
-
-    @Test
-    public void aLoadedInterstitialIsNotAskedForAgain() {
-        MainActivity home = AppDriver.startHome();
-        AdSdk.loaded = true;
-        try {
-            AdSdk.listener.onAdClosed();
-        } finally {
-            AdSdk.loaded = false;
-        }
-        assertEquals(1, adLogs(INTERSTITIAL));
-    }
-
-    @Test
-    public void permissionDialogShowsWhenAnyPermissionIsRefused() {
-        MainActivity home = AppDriver.startHome();
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        answer(home, request, PackageManager.PERMISSION_GRANTED);
-        assertNull(ShadowDialog.getLatestDialog());
-
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // Helpers

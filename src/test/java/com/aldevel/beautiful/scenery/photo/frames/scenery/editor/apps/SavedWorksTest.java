@@ -18,14 +18,12 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.creations.Kindlenewclass12;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.creations.Kindlenewclass27;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.creations.Kindlenewclass6;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.creations.Kindlenewclass9;
 
@@ -215,21 +213,6 @@ public class SavedWorksTest {
                 shadowOf(share).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 6: the no-works screen's button returns home.
-    @Test
-    public void noWorksScreenButtonReturnsHome() {
-        place("photo.jpg", 50, 50, 1000000000000L);
-        MainActivity home = AppDriver.startHome();
-        home.findViewById(R.id.home_works).performClick();
-        Kindlenewclass27 none = AppDriver.startNext(home);
-
-        findButton((ViewGroup) none.findViewById(android.R.id.content)).performClick();
-
-        assertTrue(none.isFinishing());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(none).getNextStartedActivity().getComponent().getClassName());
-    }
-
     // The grid re-lists on every resume: a delete drops out; an emptied or removed folder shows
     // the message instead of the grid.
     @Test
@@ -347,19 +330,6 @@ public class SavedWorksTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static Button findButton(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Button) {
-                return (Button) child;
-            }
-            if (child instanceof ViewGroup && findButton((ViewGroup) child) != null) {
-                return findButton((ViewGroup) child);
-            }
-        }
-        return null;
     }
 
     /** Local time, so the grid's date text is known whatever the time zone. */

@@ -3,10 +3,7 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,16 +15,11 @@ import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.Edi
  * handed to the listener. The marker "#f2f1f0" is labelled "Pick" (opens the colour picker) and
  * "#123123" "None" (clears the colour). The text and shadow colour grids extend it.
  */
-public class ColorSwatchAdapter extends BaseAdapter {
-    private final Context context;
-    private final int rowLayout;
-    private final String[] items;
+public class ColorSwatchAdapter extends GridCellAdapter<String> {
     final EditorColorListener listener;
 
     public ColorSwatchAdapter(Context context, int rowLayout, String[] items, EditorColorListener listener) {
-        this.context = context;
-        this.rowLayout = rowLayout;
-        this.items = items;
+        super(context, rowLayout, items);
         this.listener = listener;
     }
 
@@ -49,47 +41,18 @@ public class ColorSwatchAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return items.length;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items[position];
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View cell = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(rowLayout, parent, false);
-        int color = Color.parseColor(items[position]);
+    void bind(View cell, String item) {
+        int color = Color.parseColor(item);
         ((ImageView) cell.findViewById(R.id.stk_cell_image)).setImageDrawable(new ColorDrawable(color));
         TextView text = (TextView) cell.findViewById(R.id.stk_cell_text);
-        text.setText(label(items[position]));
+        text.setText(label(item));
         // Dark text on light swatches, white on dark ones.
         boolean light = Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114 > 128000;
         text.setTextColor(light ? Color.BLACK : Color.WHITE);
-        cell.setOnClickListener(new SwatchClickListener(this, color));
-        return cell;
     }
 
-    private static final class SwatchClickListener implements View.OnClickListener {
-        private final ColorSwatchAdapter adapter;
-        private final int color;
-
-        SwatchClickListener(ColorSwatchAdapter adapter, int color) {
-            this.adapter = adapter;
-            this.color = color;
-        }
-
-        @Override
-        public void onClick(View v) {
-            adapter.pick(color);
-        }
+    @Override
+    void onCellClick(String item) {
+        pick(Color.parseColor(item));
     }
 }

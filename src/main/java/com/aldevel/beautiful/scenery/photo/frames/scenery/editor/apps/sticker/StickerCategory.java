@@ -12,11 +12,11 @@ public enum StickerCategory {
     FOURTH(R.drawable.stk_fourth_1, R.drawable.stk_fourth_2, R.drawable.stk_fourth_3, R.drawable.stk_fourth_4);
 
     /** What the grid shows when the dialog opens: the first tab's stickers. */
-    public static final int[] resources = FIRST.drawables;
+    public static final Integer[] resources = FIRST.drawables;
 
-    final int[] drawables;
+    final Integer[] drawables;
 
-    StickerCategory(int... drawables) {
+    StickerCategory(Integer... drawables) {
         this.drawables = drawables;
     }
 }

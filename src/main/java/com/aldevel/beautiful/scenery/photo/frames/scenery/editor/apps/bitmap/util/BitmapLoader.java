@@ -13,8 +13,8 @@ import java.io.InputStream;
 public class BitmapLoader {
 
     /**
-     * Decodes a file so that neither side exceeds maxSize. With exact, the result is also scaled
-     * up until its longer side is maxSize. Returns null for a file that can't be decoded.
+     * Decodes a file so that neither side exceeds maxSize (every caller passes exact false).
+     * Returns null for a file that can't be decoded.
      */
     public static Bitmap decodeFile(String path, int maxSize, boolean exact) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -30,7 +30,7 @@ public class BitmapLoader {
             return null;
         }
         int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (longer > maxSize || (exact && longer < maxSize)) {
+        if (longer > maxSize) {
             return BitmapScaler.scale(bitmap, bitmap.getWidth() * maxSize / longer,
                     bitmap.getHeight() * maxSize / longer);
         }
