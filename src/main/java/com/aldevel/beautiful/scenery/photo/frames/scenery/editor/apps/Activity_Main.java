@@ -580,7 +580,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                 savedEffectValue = effectValue;
                 savedEffectOffset = effectOffset;
                 savedEffectIndex = effectIndex;
-                savedEffectExtra = effectIndex;
+                savedEffectExtra = effectExtra;
                 savedEffectStrength = effectStrength;
                 savedEffectMode = effectMode;
             } else {
@@ -588,7 +588,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                 effectValue = savedEffectValue;
                 effectOffset = savedEffectOffset;
                 effectIndex = savedEffectIndex;
-                effectExtra = savedEffectIndex;
+                effectExtra = savedEffectExtra;
                 effectStrength = savedEffectStrength;
                 effectMode = savedEffectMode;
             }
@@ -618,6 +618,8 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             if (editMode == 0) {
                 saveRequested = false;
                 onBackPressed();
+                // Handled here: super would track the key and call onBackPressed again on key up.
+                return true;
             } else if (editMode == 1) {
                 stopAllTextEdits();
 
@@ -638,7 +640,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                 effectValue = savedEffectValue;
                 effectOffset = savedEffectOffset;
                 effectIndex = savedEffectIndex;
-                effectExtra = savedEffectIndex;
+                effectExtra = savedEffectExtra;
                 effectStrength = savedEffectStrength;
                 effectMode = savedEffectMode;
                 editMode = 0;
@@ -683,7 +685,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
         switch (requestCode) {
             // Code 102 is the save request. Granting it runs the capture and save again.
             case 102:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveCroppedBitmap();
 
                 }
@@ -844,7 +846,8 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (textLayout.getVisibility() == View.GONE) {
+        // A photo that did not decode left the views unset (see onCreate): plain dispatch only.
+        if (sourceBitmap != null && textLayout.getVisibility() == View.GONE) {
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 touchConsumed = false;
                 // Screen coordinates are shifted into editorLayout's own space before they are
@@ -901,6 +904,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
 
                                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(textInput, InputMethodManager.SHOW_IMPLICIT);
                                 }
+                                break;
                             } else {
                                 if (tsv.isOnFlipIcon(evX, evY) && tsv.isFocusable()) {
                                     touchConsumed = true;
@@ -958,6 +962,8 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                                         lastTapTime = System.currentTimeMillis();
 
                                     }
+                                    // The topmost sticker under the finger takes the tap alone.
+                                    break;
                                 }
                             }
 
@@ -1331,11 +1337,13 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
 
         } catch (FileNotFoundException error) {
             error.printStackTrace();
+            return null;
         } catch (IOException error) {
             error.printStackTrace();
+            return null;
         }
 
-        // The path is returned whether or not the write succeeded.
+        // A failed write gives null instead of the path.
         return file_path;
     }
 
@@ -1411,7 +1419,10 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         // Keeps the sticker and save layouts the same size as the frame image, so a capture covers
-        // the whole frame. This runs on every window focus change.
+        // the whole frame. This runs on every window focus change, once the photo has decoded.
+        if (sourceBitmap == null) {
+            return;
+        }
         int width = frameImageView.getWidth();
 
         int height = frameImageView.getHeight();
@@ -1433,10 +1444,12 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
 
     /**
      * A new dialog is built on every call. Going offline collapses the ad view to 0 height.
-     * dialogAdView points only at the latest dialog's ad, so only that one gets paused and
-     * destroyed.
+     * dialogAdView points only at the latest dialog's ad, so the one before it is destroyed here.
      */
     final void showStickerDialog() {
+        if (dialogAdView != null) {
+            dialogAdView.destroy();
+        }
         stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         stickerDialog.setContentView(R.layout.kindlelayout72);
         stickerDialog.setCancelable(true);

@@ -575,7 +575,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
                 savedFilterState = filterState;
                 savedFilterAlpha = filterAlpha;
                 savedFrameColor = frameColor;
-                savedFrameColorCopy = frameColor;
+                savedFrameColorCopy = frameColorCopy;
                 savedFrameAlpha = frameAlpha;
                 savedFrameShadow = frameShadow;
             } else {
@@ -583,7 +583,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
                 filterState = savedFilterState;
                 filterAlpha = savedFilterAlpha;
                 frameColor = savedFrameColor;
-                frameColorCopy = savedFrameColor;
+                frameColorCopy = savedFrameColorCopy;
                 frameAlpha = savedFrameAlpha;
                 frameShadow = savedFrameShadow;
             }
@@ -600,12 +600,14 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back in mode 0 opens the exit confirmation. In the other modes it leaves the mode the
+        // Back in mode 0 opens the exit confirmation once. In the other modes it leaves the mode the
         // same way the toolbar cancel does, and returns false so the activity stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (editMode == 0) {
                 cropMode = false;
                 onBackPressed();
+                // Handled here: super would track the key and call onBackPressed again on key up.
+                return true;
             } else if (editMode == 1) {
                 clearTextEditing();
                 editMode = 0;
@@ -624,7 +626,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
                 filterState = savedFilterState;
                 filterAlpha = savedFilterAlpha;
                 frameColor = savedFrameColor;
-                frameColorCopy = savedFrameColor;
+                frameColorCopy = savedFrameColorCopy;
                 frameAlpha = savedFrameAlpha;
                 frameShadow = savedFrameShadow;
                 editMode = 0;
@@ -663,10 +665,10 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // Only request code 102 is handled, and a grant there retries the save. grantResults
-            // is read at index 0 without a length check.
+            // Only request code 102 is handled, and a grant there retries the save. An interrupted
+            // request delivers no results and retries nothing.
             case 102:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveEditedImage();
                     break;
                 }
@@ -796,8 +798,9 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Sticker hit-testing runs only while the text panel is hidden. While the panel is open,
-        // touches go straight to the normal view dispatch.
-        if (textPanel.getVisibility() == View.GONE) {
+        // or when the photo did not decode and no view was set up, touches go straight to the
+        // normal view dispatch.
+        if (originalBitmap != null && textPanel.getVisibility() == View.GONE) {
 
             int eventX;
             int eventY;
@@ -878,6 +881,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
                                     InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                     mgr.showSoftInput(mainTextEdit, InputMethodManager.SHOW_IMPLICIT);
                                 }
+                                break;
 
                             } else {
 
@@ -951,6 +955,8 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
                                         doubleTapPending = true;
                                         lastTapTime = System.currentTimeMillis();
                                     }
+                                    // The topmost sticker under the finger takes the tap alone.
+                                    break;
                                 }
                             }
                         }
@@ -1160,11 +1166,13 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
-        // The path is returned even when writing failed, since both exceptions are only logged.
+        // A failed write gives null instead of the path.
         return filePath;
     }
 
@@ -1243,6 +1251,10 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+        // An undecodable photo left the views unset (see onCreate).
+        if (originalBitmap == null) {
+            return;
+        }
         // The sticker layer and the save container are sized to the frame image. The capture then
         // covers exactly the frame, and the photo layer is confined to it. This runs on every
         // focus change.
@@ -1346,7 +1358,11 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         stickerDialog.setCancelable(true);
         stickerDialog.setCanceledOnTouchOutside(true);
 
-        // Without a network, the banner is collapsed to zero height instead of loading.
+        // The last dialog's banner goes with it. Without a network, the banner is collapsed to
+        // zero height instead of loading.
+        if (adView != null) {
+            adView.destroy();
+        }
         if (SceneryEditorApp.isNetworkAvailable(getApplicationContext())) {
             adView = (AdView) stickerDialog.findViewById(R.id.mainLayout1);
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").tagForChildDirectedTreatment(true).build();

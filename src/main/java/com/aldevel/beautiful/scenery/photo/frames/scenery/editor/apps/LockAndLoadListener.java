@@ -11,8 +11,8 @@ class LockAndLoadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-    	 // Locking and hiding happen before the capture. A failed save is only logged, and the
-    	 // stickers stay locked afterwards.
+    	 // Locking and hiding happen before the capture. A failed save is toasted and unlocks the
+    	 // stickers (SaveBitmapTask).
     	 activity.stickerView.setLocked(true);
 			activity.frameScroll.setVisibility(View.GONE);
 			activity.frameRecyclerView.setVisibility(View.GONE);

@@ -20,8 +20,8 @@ class RestartMainClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
         intent.setFlags(32768);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which closes activities above an existing
-        // MainActivity.
-        intent.setFlags(67108864);
+        // MainActivity. It is added to the flag above.
+        intent.addFlags(67108864);
         this.activity.startActivity(intent);
         // Finishing here means Back can't return to this screen.
         this.activity.finish();

@@ -46,7 +46,8 @@ public class SaveBitmapTask extends AsyncTask {
 
     protected Void saveImage(Void... unused) {
         // A bitmap with zero width or height skips saving, and so does an interrupted save after
-        // it is logged. In both cases savedImagePath is not reassigned.
+        // it is logged. In both cases savedImagePath is not reassigned; a failed write sets it to
+        // null.
         if (this.width != 0 && this.height != 0) {
             try {
                 activity.savedImagePath = activity.saveBitmapToPng();
@@ -60,6 +61,12 @@ public class SaveBitmapTask extends AsyncTask {
     protected void onSaveFinished(Void unused) {
         if (activity.editorHelper != null) {
             activity.editorHelper.hide();
+        }
+        // Nothing was saved: the user is told, and edits the stickers on.
+        if (activity.savedImagePath == null) {
+            Toast.makeText(this.context, "Couldn't save photo", Toast.LENGTH_SHORT).show();
+            activity.stickerView.setLocked(false);
+            return;
         }
         Toast.makeText(this.context, "Saving photo in your My Works", Toast.LENGTH_SHORT).show();
         SceneryEditorApp.saveCount = 0;

@@ -40,7 +40,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 
 	protected Void savePhoto(Void... arg0) {
 		// A zero width or height skips saving, and savedPath keeps its previous value. An
-		// InterruptedException does the same.
+		// InterruptedException does the same; a failed write sets it to null.
 		if (width != 0 && height != 0) {
 			try {
 				mainActivity.savedPath = mainActivity.saveToStorage();
@@ -57,6 +57,12 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 	protected void onSaveFinished(Void result) {
 		if (mainActivity.loadingDialog != null) {
 			mainActivity.loadingDialog.hide();
+		}
+		// Nothing was saved: the user is told, and edits the stickers on.
+		if (mainActivity.savedPath == null) {
+			Toast.makeText(context, "Couldn't save photo", Toast.LENGTH_SHORT).show();
+			mainActivity.stickerView.setLocked(false);
+			return;
 		}
 		Toast.makeText(context, "Saving photo in your My Works", Toast.LENGTH_SHORT).show();
 		// Resets SceneryEditorApp.saveCount to 0 after each save.

@@ -148,14 +148,14 @@ public class HomeScreenTest {
     @Test
     public void backAsksBeforeExitingNoStaysYesEnds() {
         MainActivity home = AppDriver.startHome();
-        pressBack(home);
+        AppDriver.pressBack(home);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.permisonsbtns).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(home.isFinishing());
 
-        pressBack(home);
+        AppDriver.pressBack(home);
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnperokays).performClick();
         assertFalse(dialog.isShowing());
@@ -282,12 +282,6 @@ public class HomeScreenTest {
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, result);
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-    }
-
-    private static void pressBack(Activity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        AppDriver.idle();
     }
 
     private static backads openMore(MainActivity home) {

@@ -74,6 +74,9 @@ public class PortraitEditorTest {
         assertEquals(0, ((ViewGroup) editor.findViewById(R.id.relStickerView)).getChildCount());
         assertFalse(editor.findViewById(R.id.bsavbotms).hasOnClickListeners());
         assertTrue(editor.isFinishing());
+        // Focus and touches find no views to use.
+        editor.onWindowFocusChanged(true);
+        touch(editor, 10, 10);
     }
 
     @Test
@@ -115,6 +118,13 @@ public class PortraitEditorTest {
         AppDriver.idle();
         assertEquals(layers + 4, editor.editorLayout.getChildCount());
         assertTrue(before.sameAs(AppDriver.draw(save)));
+        // The stickers lie over each other: the upper one alone takes a tap.
+        TextStickerView upper = lastSticker(editor);
+        Rect r = upper.getContentRect();
+        touch(editor, r.centerX(), top(editor.editorLayout) + r.centerY());
+        assertTrue(upper.isFocusable());
+        assertSame(upper, lastSticker(editor));
+        assertFalse(editor.editorLayout.getChildAt(layers).isFocusable());
     }
 
     @Test
@@ -312,7 +322,10 @@ public class PortraitEditorTest {
     @Test
     public void backAsksFirstNoStaysYesGoesHome() {
         Activity_Main editor = open(AppDriver.photo(200, 300, AppDriver.RED));
-        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        int shown = ShadowDialog.getShownDialogs().size();
+        AppDriver.pressBack(editor);
+        // One press, one question.
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure want to go back ?", shadowOf(ask).getMessage());
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

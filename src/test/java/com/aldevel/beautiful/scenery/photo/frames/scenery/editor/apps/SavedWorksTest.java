@@ -213,10 +213,10 @@ public class SavedWorksTest {
                 shadowOf(share).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // The grid re-lists on every resume: a delete drops out; an emptied or removed folder shows
-    // the message instead of the grid.
+    // The grid re-lists on every resume: a delete drops out; an emptied, removed or unlistable
+    // folder shows the message instead of the grid, and a new work brings the grid back.
     @Test
-    public void resumeRelistsAndShowsTheMessageForAnEmptyOrMissingFolder() {
+    public void resumeRelistsAndShowsTheMessageForAnEmptyOrMissingFolder() throws IOException {
         File first = place("first.png", 60, 60, 1000000000000L);
         File second = place("second.png", 60, 60, 2000000000000L);
         MainActivity home = AppDriver.startHome();
@@ -242,10 +242,26 @@ public class SavedWorksTest {
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals(grid.getString(R.string.works_none), message.getText().toString());
 
+        // A work saved since then brings the grid back.
         controller.pause();
+        place("third.png", 60, 60, 3000000000000L);
+        controller.resume();
+        assertEquals(View.VISIBLE, gridView(grid).getVisibility());
+        assertEquals(View.GONE, message.getVisibility());
+        assertEquals(1, gridView(grid).getAdapter().getCount());
+
+        controller.pause();
+        assertTrue(new File(saveDir, "third.png").delete());
         assertTrue(saveDir.delete());
         controller.resume();
         assertEquals(View.VISIBLE, message.getVisibility());
+
+        // A save folder that can't be listed (here a file of that name) lists nothing.
+        controller.pause();
+        assertTrue(saveDir.createNewFile());
+        controller.resume();
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals(View.GONE, gridView(grid).getVisibility());
     }
 
     // Opened as an editor opens it (not from the picture screen), Instagram shows; getMediaUri

@@ -155,6 +155,9 @@ public class SceneryEditorTest {
         assertNull(none.stickerView);
         assertEquals(0, ((ViewGroup) none.findViewById(R.id.relStickerView)).getChildCount());
         assertTrue(none.isFinishing());
+        // Focus and touches find no views to use.
+        none.onWindowFocusChanged(true);
+        touch(none, 10, 10);
     }
 
     @Test
@@ -232,6 +235,14 @@ public class SceneryEditorTest {
         int before = editor.editorLayout.getChildCount();
         tap(stripItem(editor.frameRecyclerView, "thumb_photoframe_"));
         assertEquals(before, editor.editorLayout.getChildCount());
+        // The stickers lie over each other: the upper one alone takes a tap.
+        TextStickerView upper = (TextStickerView) editor.editorLayout.getChildAt(before - 1);
+        Rect content = upper.getContentRect();
+        int[] origin = onScreen(editor.editorLayout);
+        touch(editor, origin[0] + content.centerX(), origin[1] + content.centerY());
+        assertTrue(upper.isFocusable());
+        assertEquals(upper, editor.editorLayout.getChildAt(before - 1));
+        assertFalse(editor.editorLayout.getChildAt(1).isFocusable());
     }
 
     @Test
@@ -333,7 +344,10 @@ public class SceneryEditorTest {
     @Test
     public void backAsksFirstNoStaysYesGoesHome() {
         Landscpframe_Main editor = open();
-        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        int shown = ShadowDialog.getShownDialogs().size();
+        AppDriver.pressBack(editor);
+        // One press, one question.
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure want to go back ?", shadowOf(ask).getMessage());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -72,9 +72,13 @@ public class Kindlenewclass9 extends Activity {
 
         File dir = new File(Environment.getExternalStorageDirectory().toString(),
                 getResources().getString(R.string.save_path_name) + "/");
-        // A missing folder leaves the list empty, and the empty message is shown.
+        // A missing folder, or one that can't be listed, leaves the list empty, and the empty
+        // message is shown.
         if (dir.exists()) {
             File files[] = dir.listFiles(new PngFilenameFilter(this));
+            if (files == null) {
+                return;
+            }
             Arrays.sort(files, new FileDateComparator(this));
             for (int i = 0; i < files.length; i++) {
                 creations.add(new CreationItem(dateFormat.format(new Date(
@@ -102,6 +106,7 @@ public class Kindlenewclass9 extends Activity {
         TextView msgTextView = (TextView) findViewById(R.id.gridtxts);
         if (creations.size() > 0) {
             msgTextView.setVisibility(View.GONE);
+            gridView.setVisibility(View.VISIBLE);
             if (adapter == null) {
                 adapter = new CreationsAdapter(this, R.layout.kindlelayout41,
                         creations);
