@@ -286,15 +286,13 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                         (screenWidth * sourceBitmap.getHeight()) / sourceBitmap.getWidth());
             }
             doneIcon = ContextCompat.getDrawable(this, R.drawable.ucrop_ic_done);
-            Drawable doneDrawable = doneIcon;
             // mutate() keeps the colour filter on this instance from spreading to other drawables
             // loaded from the same resource.
-            doneDrawable.mutate();
-            doneDrawable.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
+            doneIcon.mutate();
+            doneIcon.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
 
             saveIcon = ContextCompat.getDrawable(this, R.drawable.saveicon2);
-            Drawable saveDrawable = saveIcon;
-            saveDrawable.mutate();
+            saveIcon.mutate();
 
             editorLayout = (RelativeLayout) findViewById(R.id.relEditorSupport);
             stickerLayout = (RelativeLayout) findViewById(R.id.relStickerView);
@@ -1596,7 +1594,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickerListener(this));
             colorPickerDialog.show();
         } else if (Color.parseColor("#123123") == color) {
-            textBackgroundColor = 0;
+            textBackgroundColor = Color.TRANSPARENT;
             previewText.setBackgroundColor(Color.TRANSPARENT);
 
         } else {
@@ -1613,10 +1611,10 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new ShadowColorPickerListener(this));
             colorPickerDialog.show();
         } else if (Color.parseColor("#123123") == color) {
-            textShadowColor = 0;
+            textShadowColor = Color.TRANSPARENT;
             // The shadow keeps a 0.01 radius with an offset of 3 px left and 3 px down. "#123123"
-            // sets its colour to 0, which removes it.
-            previewText.setShadowLayer(0.01f, -3, 3, 0);
+            // makes it transparent, which removes it.
+            previewText.setShadowLayer(0.01f, -3, 3, Color.TRANSPARENT);
         } else {
             textShadowColor = color;
             previewText.setShadowLayer(0.01f, -3, 3, color);

@@ -19,7 +19,7 @@ class GlobalLayoutAdapterListener implements ViewTreeObserver.OnGlobalLayoutList
     public void onGlobalLayout() {
         // Removing this listener first makes the setup run only once. Below API 16 only the older
         // method name exists.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.frameRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             activity.frameRecyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

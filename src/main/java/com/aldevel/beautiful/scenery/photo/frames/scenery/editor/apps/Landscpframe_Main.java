@@ -726,11 +726,11 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
 
     final void showDrawableFrameSticker(String str) {
         TextStickerView textStickerView = new TextStickerView(this, true);
-        // The layer fills its parent (-1 is MATCH_PARENT). Rules 8 and 6 are ALIGN_BOTTOM and
-        // ALIGN_TOP against imgSubColor, which pins it vertically to that view.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(8, R.id.imgSubColor);
-        layoutParams.addRule(6, R.id.imgSubColor);
+        // The layer fills its parent, pinned vertically to imgSubColor.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.imgSubColor);
+        layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.imgSubColor);
         editorLayout.addView(textStickerView, layoutParams);
         // The thumbnail name minus "thumb_" names the full-size frame asset.
         Bitmap bitmap = BitmapLoader.decodeAsset(this, new int[]{720, 720}, str.replace("thumb_", ""));
@@ -752,9 +752,10 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
      */
     final void showDrawableSticker(String str) {
         TextStickerView textStickerView = new TextStickerView(this, false);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(8, R.id.imgSubColor);
-        layoutParams.addRule(6, R.id.imgSubColor);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.imgSubColor);
+        layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.imgSubColor);
         editorLayout.addView(textStickerView, layoutParams);
         Bitmap bitmap = BitmapLoader.decodeAsset(this, new int[]{512, 512}, str);
         if (bitmap.getWidth() >= bitmap.getHeight()) {
@@ -1218,8 +1219,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         // positive and the input comes back uncropped, as it also does for content one pixel wide
         // or tall.
         if (0 < width && 0 < height) {
-            Bitmap cropped = Bitmap.createBitmap(image, minX, minY, width + 1, height + 1);
-            image = cropped;
+            image = Bitmap.createBitmap(image, minX, minY, width + 1, height + 1);
         }
 
         return image;
@@ -1258,12 +1258,12 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         // The sticker layer and the save container are sized to the frame image. The capture then
         // covers exactly the frame, and the photo layer is confined to it. This runs on every
         // focus change.
-        int frameImageViewWidth = (int) frameImageView.getWidth();
-        int frameImageViewHeigth = (int) frameImageView.getHeight();
-        stickerLayer.getLayoutParams().height = (int) frameImageViewHeigth;
-        stickerLayer.getLayoutParams().width = (int) frameImageViewWidth;
-        frameContainer.getLayoutParams().height = (int) frameImageViewHeigth;
-        frameContainer.getLayoutParams().width = (int) frameImageViewWidth;
+        int frameImageViewWidth = frameImageView.getWidth();
+        int frameImageViewHeight = frameImageView.getHeight();
+        stickerLayer.getLayoutParams().height = frameImageViewHeight;
+        stickerLayer.getLayoutParams().width = frameImageViewWidth;
+        frameContainer.getLayoutParams().height = frameImageViewHeight;
+        frameContainer.getLayoutParams().width = frameImageViewWidth;
 
     }
 
@@ -1412,7 +1412,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         // The value #123123 is a marker, not a color to apply. It opens the free color picker.
         // Every other value is set directly on the preview text.
         if (Color.parseColor("#123123") == colorCode) {
-            new AmbilWarnaDialog(Landscpframe_Main.this, -65536, true, new PreviewTextColorListener(this)).show();
+            new AmbilWarnaDialog(Landscpframe_Main.this, Color.RED, true, new PreviewTextColorListener(this)).show();
         } else {
             previewText.setTextColor(colorCode);
         }
@@ -1424,11 +1424,11 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         // is applied.
         opacitySeekBar.setProgress(255);
         // For backgrounds, #f2f1f0 opens the picker and #123123 clears the background to
-        // transparent, storing 0. Anything else is both stored and applied.
+        // transparent, storing Color.TRANSPARENT. Anything else is both stored and applied.
         if (Color.parseColor("#f2f1f0") == colorCode) {
-            new AmbilWarnaDialog(Landscpframe_Main.this, -65536, true, new BackgroundColorPickListener(this)).show();
+            new AmbilWarnaDialog(Landscpframe_Main.this, Color.RED, true, new BackgroundColorPickListener(this)).show();
         } else if (Color.parseColor("#123123") == colorCode) {
-            stickerBackgroundColor = 0;
+            stickerBackgroundColor = Color.TRANSPARENT;
             previewText.setBackgroundColor(Color.TRANSPARENT);
         } else {
             stickerBackgroundColor = colorCode;
@@ -1442,17 +1442,17 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         // is applied.
         shadowSeekBar.setProgress(255);
         // Shadow picks use the same two markers as backgrounds. Clearing keeps the shadow layer
-        // but gives it color 0.
+        // but makes it transparent.
         if (Color.parseColor("#f2f1f0") == colorCode) {
-            new AmbilWarnaDialog(Landscpframe_Main.this, -65536, true, new ShadowColorPickListener(this)).show();
+            new AmbilWarnaDialog(Landscpframe_Main.this, Color.RED, true, new ShadowColorPickListener(this)).show();
         } else if (Color.parseColor("#123123") == colorCode) {
-            shadowColor = 0;
+            shadowColor = Color.TRANSPARENT;
             // Every shadow uses radius 0.01 with offset (-3, 3). Only the color changes between
             // picks.
-            previewText.setShadowLayer((float) 0.01, -3, 3, 0);
+            previewText.setShadowLayer(0.01f, -3, 3, Color.TRANSPARENT);
         } else {
             shadowColor = colorCode;
-            previewText.setShadowLayer((float) 0.01, -3, 3, colorCode);
+            previewText.setShadowLayer(0.01f, -3, 3, colorCode);
         }
     }
 

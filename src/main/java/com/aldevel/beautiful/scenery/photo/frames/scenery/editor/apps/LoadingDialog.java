@@ -31,20 +31,20 @@ public class LoadingDialog {
 
     @SuppressLint("InflateParams")
     private void initView() {
-        this.dialog = (new Dialog(this.context, android.R.style.Theme_Translucent));
+        this.dialog = new Dialog(this.context, android.R.style.Theme_Translucent);
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The context must be an Activity, or this cast throws when the dialog is built.
-        this.dialog.setContentView(((Activity) (this.context)).getLayoutInflater().inflate(R.layout.kindlelayout38, null));
+        this.dialog.setContentView(((Activity) this.context).getLayoutInflater().inflate(R.layout.kindlelayout38, null));
 
         // The back key doesn't close it, so only hide() does.
         this.dialog.setCancelable(false);
 
-        this.imageView = ((ImageView) (this.dialog.findViewById(R.id.imgcutinndex)));
-        this.textView = ((TextView) (this.dialog.findViewById(R.id.txtcutids)));
+        this.imageView = this.dialog.findViewById(R.id.imgcutinndex);
+        this.textView = this.dialog.findViewById(R.id.txtcutids);
         // The image in this layout must be an AnimationDrawable, or this cast fails.
-        this.animation = ((AnimationDrawable) (this.imageView.getDrawable()));
+        this.animation = (AnimationDrawable) this.imageView.getDrawable();
 
         this.animation.setCallback(this.imageView);
         // restart=true resets the animation to its first frame.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class MainActivity extends Activity {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
 
-        AdView adView = (AdView) findViewById(R.id.mainLayout1);
+        AdView adView = findViewById(R.id.mainLayout1);
         if (SceneryEditorApp.isNetworkAvailable(getApplicationContext())) {
             adView.loadAd(new AdRequest.Builder().tagForChildDirectedTreatment(true).build());
         } else {
@@ -99,7 +100,7 @@ public class MainActivity extends Activity {
         Dialog dialog = createDialog("Storage permission",
                 "Storage access is needed to open your photos and to save your works.");
         dialog.findViewById(R.id.permisonsbtns).setVisibility(View.GONE);
-        Button okButton = (Button) dialog.findViewById(R.id.btnperokays);
+        Button okButton = dialog.findViewById(R.id.btnperokays);
         okButton.setText("Okay");
         okButton.setOnClickListener(new PermissionDialogListener(this, dialog));
         dialog.show();
@@ -127,9 +128,9 @@ public class MainActivity extends Activity {
     /**
      * Opens the chosen editor on the first picked photo.
      */
-    final void handlePickedPhotos(List files) {
+    final void handlePickedPhotos(List<File> files) {
         Intent intent = new Intent(this, editorClass);
-        intent.setData(Uri.fromFile((File) files.get(0)));
+        intent.setData(Uri.fromFile(files.get(0)));
         startActivity(intent);
     }
 
@@ -160,8 +161,8 @@ public class MainActivity extends Activity {
     @Override
     public void onBackPressed() {
         Dialog dialog = createDialog("Exit", "Do you want to exit?");
-        Button noButton = (Button) dialog.findViewById(R.id.permisonsbtns);
-        Button yesButton = (Button) dialog.findViewById(R.id.btnperokays);
+        Button noButton = dialog.findViewById(R.id.permisonsbtns);
+        Button yesButton = dialog.findViewById(R.id.btnperokays);
         noButton.setText("No");
         yesButton.setText("Yes");
         noButton.setOnClickListener(new ExitCancelListener(this, dialog));
@@ -177,8 +178,8 @@ public class MainActivity extends Activity {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.kindlelayout37);
-        // Colour 0 is fully transparent, so only the layout's own box shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own box shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         ((TextView) dialog.findViewById(R.id.permisiontitle)).setText(title);
         ((TextView) dialog.findViewById(R.id.permisiltxts)).setText(message);

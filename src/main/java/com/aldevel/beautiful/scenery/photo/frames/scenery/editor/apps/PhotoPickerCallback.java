@@ -26,7 +26,7 @@ class PhotoPickerCallback extends DefaultCallback {
     @Override
     public void onImagesPicked(List<File> imageFiles, EasyImage.ImageSource source, int type) {
         // The whole list is handed over, including when more than one image is picked.
-        this.activity.handlePickedPhotos((List) imageFiles);
+        this.activity.handlePickedPhotos(imageFiles);
     }
 
     @Override

@@ -18,10 +18,9 @@ class RestartMainClickListener implements View.OnClickListener {
     @SuppressLint({"InlinedApi"})
     public void onClick(View v) {
         Intent intent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
-        intent.setFlags(32768);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which closes activities above an existing
-        // MainActivity. It is added to the flag above.
-        intent.addFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // CLEAR_TOP closes activities above an existing MainActivity. It is added to the flag above.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         // Finishing here means Back can't return to this screen.
         this.activity.finish();

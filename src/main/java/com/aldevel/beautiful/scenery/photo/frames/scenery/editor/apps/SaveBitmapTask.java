@@ -13,12 +13,9 @@ import java.io.File;
 
 /**
  * Background task that saves the bitmap, notifies the user and opens the saved image.
+ * doInBackground and onPostExecute forward to saveImage and onSaveFinished.
  */
-public class SaveBitmapTask extends AsyncTask {
-    /**
-     * Raw AsyncTask: doInBackground and onPostExecute forward to saveImage and onSaveFinished
-     * (onPostExecute through a cast).
-     */
+public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
     final Landscpframe_Main activity;
     private Context context;
     private int height;
@@ -70,7 +67,7 @@ public class SaveBitmapTask extends AsyncTask {
         }
         Toast.makeText(this.context, "Saving photo in your My Works", Toast.LENGTH_SHORT).show();
         SceneryEditorApp.saveCount = 0;
-        new MediaScannerClient(activity, activity.getApplicationContext(), new File(activity.savedImagePath), new Integer(0).toString());
+        new MediaScannerClient(activity, activity.getApplicationContext(), new File(activity.savedImagePath), "0");
         Intent intent = new Intent().setClass(activity, Kindlenewclass12.class);
         intent.setData(Uri.parse(activity.savedImagePath));
         activity.startActivity(intent);
@@ -82,12 +79,12 @@ public class SaveBitmapTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... x0) {
-        return saveImage();
+    protected Void doInBackground(Void... params) {
+        return saveImage(params);
     }
 
     @Override
-    protected void onPostExecute(Object x0) {
-        onSaveFinished((Void) x0);
+    protected void onPostExecute(Void result) {
+        onSaveFinished(result);
     }
 }

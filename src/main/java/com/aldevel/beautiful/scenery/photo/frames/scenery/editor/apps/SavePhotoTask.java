@@ -20,9 +20,9 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 	private int width;
 	private int height;
 	final Activity_Main mainActivity;
-	public SavePhotoTask(Activity_Main activity, Context c, Bitmap bitmap) {
+	public SavePhotoTask(Activity_Main activity, Context context, Bitmap bitmap) {
 		mainActivity = activity;
-		context = c;
+		this.context = context;
 		width = bitmap.getWidth();
 		height = bitmap.getHeight();
 		// The bitmap is handed over through the activity's resultBitmap field. Only its size is
@@ -38,7 +38,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 		super.onPreExecute();
 	}
 
-	protected Void savePhoto(Void... arg0) {
+	protected Void savePhoto(Void... params) {
 		// A zero width or height skips saving, and savedPath keeps its previous value. An
 		// InterruptedException does the same; a failed write sets it to null.
 		if (width != 0 && height != 0) {
@@ -68,19 +68,19 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 		// Resets SceneryEditorApp.saveCount to 0 after each save.
 		SceneryEditorApp.saveCount = 0;
 		// The same savedPath is used for the media scan and as the data of the viewer intent.
-		new MediaScanner(mainActivity, mainActivity.getApplicationContext(), new File(mainActivity.savedPath), new Integer(0).toString());
+		new MediaScanner(mainActivity, mainActivity.getApplicationContext(), new File(mainActivity.savedPath), "0");
 	      
 		Intent i = new Intent().setClass(mainActivity, Kindlenewclass12.class);
 		i.setData(Uri.parse(mainActivity.savedPath));
 		mainActivity.startActivity(i);  
 		mainActivity.showInterstitialAd();
 		mainActivity.finish();
-		super.onPostExecute((Void) result);
+		super.onPostExecute(result);
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
-		return this.savePhoto(arg0);
+	protected Void doInBackground(Void... params) {
+		return this.savePhoto(params);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class backads extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kindlelayout5);
 		try {
-			this.webView = (WebView) findViewById(R.id.webviewsexits);
+			this.webView = findViewById(R.id.webviewsexits);
 			// The page loads only when the network is available. Otherwise the view just gets a
 			// transparent background and its visibility is left unchanged.
 			if (SceneryEditorApp.isNetworkAvailable(getApplicationContext())) {
@@ -36,8 +36,8 @@ public class backads extends Activity {
 			}
 		} catch (Exception e) {}
 		// The buttons are wired outside the try, so they work even if web view setup throws.
-		this.overAppsButton = (Button) findViewById(R.id.overapps);
-		this.backAppsButton = (Button) findViewById(R.id.backapplications);
+		this.overAppsButton = findViewById(R.id.overapps);
+		this.backAppsButton = findViewById(R.id.backapplications);
 		this.overAppsButton.setOnClickListener(new FinishClickListener(this));
 		this.backAppsButton.setOnClickListener(new RestartMainClickListener(this));
 	}

@@ -7,11 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
@@ -48,11 +46,6 @@ public class Kindlenewclass12 extends Activity {
         // is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        Display display = getWindowManager().getDefaultDisplay();
-        Point size = new Point();
-        display.getSize(size);
-        int w = size.x;
-        int h = size.y;
         Intent intent = getIntent();
 
         setContentView(R.layout.kindlelayout45);

@@ -7,11 +7,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Point;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
@@ -46,11 +45,6 @@ public class Kindlenewclass6 extends Activity {
 
         // Has to come before setContentView, or requesting the feature fails.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-
-        Display display = getWindowManager().getDefaultDisplay();
-        Point size = new Point();
-        display.getSize(size);
-        int w = size.x;
 
         setContentView(R.layout.kindlelayout8);
         if (SceneryEditorApp.isNetworkAvailable(getApplicationContext())) {
@@ -138,8 +132,8 @@ public class Kindlenewclass6 extends Activity {
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.kindlelayout37);
-        // Colour 0 is fully transparent, so only the layout's own drawing is visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own drawing is visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
         TextView titletxts_view = (TextView) dialog
