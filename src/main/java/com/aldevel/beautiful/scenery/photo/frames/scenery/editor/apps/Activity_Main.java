@@ -49,21 +49,22 @@ import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.ThumbnailAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.bitmap.util.BitmapLoader;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.bitmap.util.BitmapScaler;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.CropSettings;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.EditorColorListener;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.ImageStickerView;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.ScreenUtils;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.TextStickerView;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.ViewPosition;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.imgaviewtouchview.StickerViewFactory;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ColorSwatchAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ComicStickerAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.DrawableSticker;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FrameStickerAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FontGridAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.Photokindlesticer12;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ShadowColorGridAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerCategory;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerGridAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerListener;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerView;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.TextColorGridAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -179,10 +180,10 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     LinearLayout outlineBackColors;
     LinearLayout backColors;
     StickerGridAdapter stickerGridAdapter;
-    FrameStickerAdapter frameAdapter;
-    ComicStickerAdapter comicAdapter;
+    FontGridAdapter frameAdapter;
+    TextColorGridAdapter comicAdapter;
     ColorSwatchAdapter backColorAdapter;
-    com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FontAdapter fontAdapter;
+    ShadowColorGridAdapter shadowColorAdapter;
     private ImageView stickerButton1, stickerButton5, stickerButton2, stickerButton3, stickerButton4,
             birdStickerButton;
 
@@ -314,12 +315,12 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             stickerView.setLocked(false);
             stickerView.setConstrained(true);
             framesButton = (ImageView) findViewById(R.id.framebutonimf);
-            framesButton.setOnClickListener(new ShowEditListener(this));
+            framesButton.setOnClickListener(new ShowFramePanelListener(this));
 
             flipButton = (ImageView) findViewById(R.id.flipbutingview);
-            flipButton.setOnClickListener(new ApplyEffectListener(this));
+            flipButton.setOnClickListener(new ActivityMainFlipClickListener(this));
             filterButton = (ImageView) findViewById(R.id.filteeffectbuttons);
-            filterButton.setOnClickListener(new ShowDecorPanelListener(this));
+            filterButton.setOnClickListener(new ShowEmojiPanelListener(this));
             rainbowButton = (ImageView) findViewById(R.id.rainbowimgview);
             rainbowButton.setOnClickListener(new ShowOverlayPanelListener(this));
 
@@ -370,7 +371,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             txttypes.setOnClickListener(new ShowListClickListener(this));
 
             ImageView txtcolor = (ImageView) findViewById(R.id.txtColor);
-            txtcolor.setOnClickListener(new EffectListClickListener(this));
+            txtcolor.setOnClickListener(new ShowTextColorListListener(this));
 
 
             stickerView.setOnStickerOperationListener(new StickerEventListener(this));
@@ -411,16 +412,16 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
 
             picFrame15.setOnClickListener(new NoOpClickListenerR(this));
 
-            picFrame16.setOnClickListener(new ActionClickListener(this));
+            picFrame16.setOnClickListener(new ToggleAlignClickListener(this));
 
-            picFrame17.setOnClickListener(new ButtonClickListener(this));
+            picFrame17.setOnClickListener(new ToggleShadowClickListener(this));
 
             picFrame18.setOnClickListener(new NoOpClickListenerG(this));
             alignButton = (ImageView) findViewById(R.id.txtAlign);
             alignButton.setOnClickListener(new AlignmentToggleListener(this));
 
             shadowButton = (ImageView) findViewById(R.id.txtSHadow);
-            shadowButton.setOnClickListener(new ButtonClickListener(this));
+            shadowButton.setOnClickListener(new ToggleShadowClickListener(this));
             buttonLayout = (LinearLayout) findViewById(R.id.linbutonlyaouter);
 
             //SCAN ALL THE FRAMES IN ASSETs
@@ -850,9 +851,9 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                 touchConsumed = false;
                 // Screen coordinates are shifted into editorLayout's own space before they are
                 // compared with the sticker's icon and content bounds.
-                int evX = (int) ev.getX() - CropSettings.getViewLeft(editorLayout);
+                int evX = (int) ev.getX() - ViewPosition.getViewLeft(editorLayout);
 
-                int evY = (int) ev.getY() - CropSettings.getViewTop(editorLayout);
+                int evY = (int) ev.getY() - ViewPosition.getViewTop(editorLayout);
 
                 // touchConsumed is reset on every ACTION_DOWN. A hit on any control of a focused
                 // sticker sets it, which stops the ACTION_UP below from clearing focus.
@@ -974,8 +975,8 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             }
 
             if (ev.getAction() == MotionEvent.ACTION_UP) {
-                Rect rc = new Rect(0, CropSettings.getViewTop(frameRecyclerView), screenWidth,
-                        CropSettings.getViewTop(frameRecyclerView) + frameRecyclerView.getHeight());
+                Rect rc = new Rect(0, ViewPosition.getViewTop(frameRecyclerView), screenWidth,
+                        ViewPosition.getViewTop(frameRecyclerView) + frameRecyclerView.getHeight());
                 // Focus is dropped on any unconsumed tap, unless the colour palette is the strip's
                 // adapter and the tap lands inside the strip band. That way the selection survives
                 // picking a colour.
@@ -1202,7 +1203,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             }
             FontAdapter fontAdapter = new FontAdapter(fontPaths, this);
             optionsRecyclerView.setAdapter(fontAdapter);
-            fontAdapter.setOnItemClickListener(new ShareItemListener(this));
+            fontAdapter.setOnItemClickListener(new FontItemListener(this));
 
         }
     }
@@ -1514,11 +1515,11 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
         shadowSeekBar.setOnSeekBarChangeListener(new ShadowSeekListener(this));
         okayButton.setOnClickListener(new ConfirmTextListener(this));
 
-        backColorButton.setOnClickListener(new ShowFontPanelListener(this));
-        shapeButton.setOnClickListener(new ShowStylePanelListener(this));
+        backColorButton.setOnClickListener(new ShowBackColorPanelListener(this));
+        shapeButton.setOnClickListener(new ShowShadowColorPanelListener(this));
         lineTextButton.setOnClickListener(new AlignmentToggleListener(this));
-        colorButton.setOnClickListener(new ShowSizePanelListener(this));
-        styleButton.setOnClickListener(new ShowStickerPanelListener(this));
+        colorButton.setOnClickListener(new ShowTextColorPanelListener(this));
+        styleButton.setOnClickListener(new ShowFontStylePanelListener(this));
 
         keyboardButton.setOnClickListener(new ShowKeyboardListener(this));
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

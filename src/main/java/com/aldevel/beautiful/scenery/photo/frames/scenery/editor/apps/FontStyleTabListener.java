@@ -3,7 +3,7 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FrameStickerAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FontGridAdapter;
 
 /**
  * Tab click listener for the font-style picker.
@@ -41,7 +41,7 @@ class FontStyleTabListener implements View.OnClickListener {
 
         // Unlike the color tabs, this uses kindlelayout75 and activity.fontFiles, and it builds a
         // new adapter on each click.
-        activity.frameAdapter = new FrameStickerAdapter(activity,R.layout.kindlelayout75,activity.fontFiles,activity);
+        activity.frameAdapter = new FontGridAdapter(activity,R.layout.kindlelayout75,activity.fontFiles,activity);
 
         activity.fontGrid.setAdapter(activity.frameAdapter);
     }

@@ -2,12 +2,12 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.BitmapSticker;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.Sticker;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerListener2;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerOperationListener;
 
 /**
  * Sticker listener that makes a selected bitmap sticker the current one.
  */
-class LandscapeStickerListener implements StickerListener2 {
+class LandscapeStickerListener implements StickerOperationListener {
     final Landscpframe_Main activity;
 
     LandscapeStickerListener(Landscpframe_Main activity) {

@@ -48,21 +48,22 @@ import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.ThumbnailAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.bitmap.util.BitmapLoader;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.bitmap.util.BitmapScaler;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.CropSettings;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.EditorColorListener;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.ImageStickerView;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.ScreenUtils;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.TextStickerView;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.ViewPosition;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.imgaviewtouchview.StickerViewFactory;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ColorSwatchAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ComicStickerAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.DrawableSticker;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FrameStickerAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FontGridAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.Photokindlesticer12;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ShadowColorGridAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerCategory;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerGridAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerListener;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerView;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.TextColorGridAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -107,11 +108,11 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
     RecyclerView fontRecyclerView;
 
     GridView fontGrid;
-    com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FontAdapter colorGridAdapter;
+    ShadowColorGridAdapter shadowColorAdapter;
     GridView backColorGrid;
-    FrameStickerAdapter frameAdapter;
+    FontGridAdapter frameAdapter;
     GridView colorGrid;
-    ComicStickerAdapter shapeAdapter;
+    TextColorGridAdapter shapeAdapter;
     GridView colorIdGrid;
     ColorSwatchAdapter backgroundAdapter;
     LinearLayout linkColorsLayout;
@@ -354,7 +355,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             frameButton.setOnClickListener(new ShowFrameScrollListener(this));
 
             flipButton = (ImageView) findViewById(R.id.flipbutingview);
-            flipButton.setOnClickListener(new ApplyFrameClickListener(this));
+            flipButton.setOnClickListener(new FlipClickListener(this));
 
             filterButton = (ImageView) findViewById(R.id.filteeffectbuttons);
             filterButton.setOnClickListener(new ShowFrameRecyclerListener(this));
@@ -378,7 +379,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             typeface.setOnClickListener(new ShowRecyclerClickListener(this));
 
             ImageView txtColor = (ImageView) findViewById(R.id.txtColor);
-            txtColor.setOnClickListener(new ShowAdapterClickListener(this));
+            txtColor.setOnClickListener(new ShowColorListClickListener(this));
 
             stickerView.setOnStickerOperationListener(new LandscapeStickerListener(this));
 
@@ -423,14 +424,14 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             frameButton19.setOnClickListener(new Frame19ClickListener(this));
             frameButton20.setOnClickListener(new Frame20ClickListener(this));
 
-            animationButton.setOnClickListener(new HidePanelAndRefreshListener(this));
+            animationButton.setOnClickListener(new ShowStickerDialogListener(this));
             textButton.setOnClickListener(new HidePanelListener(this));
-            saveButton.setOnClickListener(new LockAndLoadListener(this));
+            saveButton.setOnClickListener(new LockAndSaveListener(this));
 
             alignButton = (ImageView) findViewById(R.id.txtAlign);
-            alignButton.setOnClickListener(new RunFirstActionListener(this));
+            alignButton.setOnClickListener(new CycleAlignClickListener(this));
             shadowButton = (ImageView) findViewById(R.id.txtSHadow);
-            shadowButton.setOnClickListener(new RunSecondActionListener(this));
+            shadowButton.setOnClickListener(new ToggleShadowModeClickListener(this));
 
             controlsLayout = (LinearLayout) findViewById(R.id.linbutonlyaouter);
 
@@ -810,8 +811,8 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
                 touchedSticker = false;
                 // Raw event coordinates are shifted into editorLayout's own space, because every
                 // TextStickerView button and content rect is tested in that space.
-                eventX = (int) ev.getX() - CropSettings.getViewLeft(editorLayout);
-                eventY = (int) ev.getY() - CropSettings.getViewTop(editorLayout);
+                eventX = (int) ev.getX() - ViewPosition.getViewLeft(editorLayout);
+                eventY = (int) ev.getY() - ViewPosition.getViewTop(editorLayout);
 
 
                 // Children are walked from last to first. The last child draws on top, so the
@@ -972,7 +973,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             // exception is when the color strip is showing: then focus is kept for taps inside the
             // strip, so the chosen color can reach the selected sticker.
             if (ev.getAction() == MotionEvent.ACTION_UP) {
-                Rect rectf = new Rect(0, CropSettings.getViewTop(frameRecyclerView), screenSize, CropSettings.getViewTop(frameRecyclerView) + frameRecyclerView.getHeight());
+                Rect rectf = new Rect(0, ViewPosition.getViewTop(frameRecyclerView), screenSize, ViewPosition.getViewTop(frameRecyclerView) + frameRecyclerView.getHeight());
 
 
                 if (!touchedSticker) {

@@ -3,7 +3,7 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FontAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ShadowColorGridAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerItems;
 
 /**
@@ -42,9 +42,9 @@ class ShadowColorTabListener implements View.OnClickListener {
         activity.outlineColorsLayout.setVisibility(View.VISIBLE);
 
         // A fresh adapter is created on each click and replaces the activity's previous
-        // colorGridAdapter.
-        activity.colorGridAdapter = new FontAdapter(activity,R.layout.kindlelayout77,StickerItems.gridItems,activity);
+        // shadowColorAdapter.
+        activity.shadowColorAdapter = new ShadowColorGridAdapter(activity,R.layout.kindlelayout77,StickerItems.gridItems,activity);
 
-        activity.colorIdGrid.setAdapter(activity.colorGridAdapter);
+        activity.colorIdGrid.setAdapter(activity.shadowColorAdapter);
     }
 }

@@ -2,13 +2,13 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.BitmapSticker;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.Sticker;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerListener2;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerOperationListener;
 
 /**
  * Activity_Main's twin of LandscapeStickerListener: a selected bitmap sticker becomes the current
  * one; the other reports need nothing.
  */
-class StickerEventListener implements StickerListener2 {
+class StickerEventListener implements StickerOperationListener {
     final Activity_Main activity;
 
     StickerEventListener(Activity_Main activity) {

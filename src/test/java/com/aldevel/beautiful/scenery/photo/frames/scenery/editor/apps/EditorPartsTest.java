@@ -21,10 +21,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.CropSettings;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.ImageStickerView;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.ScreenUtils;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.TextStickerView;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.ViewPosition;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.Sticker;
 
 import org.junit.Test;
@@ -66,7 +66,7 @@ public class EditorPartsTest {
         assertEquals(layer.getHeight() / 2f, c.y, 1);
         assertEquals(SQUARE_BLUE, AppDriver.draw(editor.saveLayout).getPixel((int) c.x, (int) c.y));
 
-        int top = CropSettings.getViewTop(layer);
+        int top = ViewPosition.getViewTop(layer);
         swipe(editor, c.x, top + c.y, c.x + 50, top + c.y + 30);
         assertAt(c.x + 50, c.y + 30, sticker.getMappedCenter());
         // Constrained: the centre stops at the edge.
@@ -119,7 +119,7 @@ public class EditorPartsTest {
         int cx = support.getWidth() / 2, cy = support.getHeight() / 2;
         Rect r = frame.getContentRect();
         assertEquals(new Rect(cx - side / 2, cy - side / 2, cx + side / 2, cy + side / 2), r);
-        int left = CropSettings.getViewLeft(support), top = CropSettings.getViewTop(support);
+        int left = ViewPosition.getViewLeft(support), top = ViewPosition.getViewTop(support);
 
         assertFalse(frame.isFocusable());
         tap(editor, left + cx, top + cy);
@@ -150,7 +150,7 @@ public class EditorPartsTest {
         Landscpframe_Main editor = AppDriver.openEditor(R.id.home_scenery, AppDriver.photo(100, 100, AppDriver.RED));
         View photo = editor.findViewById(R.id.relStickerView).findViewWithTag("isimage");
         assertTrue(photo instanceof ImageStickerView);
-        int left = CropSettings.getViewLeft(photo), top = CropSettings.getViewTop(photo);
+        int left = ViewPosition.getViewLeft(photo), top = ViewPosition.getViewTop(photo);
         swipe(editor, left + 50, top + 50, left + 110, top + 90);
         Bitmap moved = AppDriver.draw(photo);
         assertEquals(AppDriver.RED, moved.getPixel(150, 130));

@@ -36,7 +36,7 @@ public class StickerView extends View {
     private final float iconRadius;
     private final Matrix downMatrix = new Matrix();
     private Sticker currentSticker;
-    private StickerListener2 listener;
+    private StickerOperationListener listener;
     private boolean locked;
     private boolean constrained;
     private int mode = MODE_NONE;
@@ -77,7 +77,7 @@ public class StickerView extends View {
         currentSticker = sticker;
     }
 
-    public void setOnStickerOperationListener(StickerListener2 listener) {
+    public void setOnStickerOperationListener(StickerOperationListener listener) {
         this.listener = listener;
     }
 

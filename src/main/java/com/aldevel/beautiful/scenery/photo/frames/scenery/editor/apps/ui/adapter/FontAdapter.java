@@ -16,14 +16,14 @@ public class FontAdapter extends RecyclerView.Adapter<ItemHolder> implements Vie
 
     private final String[] fontAssetPaths;
     private final Context context;
-    private TextItemListener listener;
+    private OnFontClickListener listener;
 
     public FontAdapter(String[] fontAssetPaths, Context context) {
         this.fontAssetPaths = fontAssetPaths;
         this.context = context;
     }
 
-    public void setOnItemClickListener(TextItemListener listener) {
+    public void setOnItemClickListener(OnFontClickListener listener) {
         this.listener = listener;
     }
 
@@ -55,7 +55,7 @@ public class FontAdapter extends RecyclerView.Adapter<ItemHolder> implements Vie
     @Override
     public void onClick(View view) {
         if (listener != null) {
-            listener.onTextItemSelected(view, (String) view.getTag());
+            listener.onFontClick(view, (String) view.getTag());
         }
     }
 }

@@ -2,10 +2,10 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
 import android.view.View;
 
-class HidePanelAndRefreshListener implements View.OnClickListener {
+class ShowStickerDialogListener implements View.OnClickListener {
     final Landscpframe_Main activity;
     
-    HidePanelAndRefreshListener(Landscpframe_Main landscpframe_Main) {
+    ShowStickerDialogListener(Landscpframe_Main landscpframe_Main) {
         activity = landscpframe_Main;
     }
 

@@ -3,16 +3,16 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FontAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ShadowColorGridAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerItems;
 
 /**
- * Highlights shapeButton and shows colorIdGrid with a font list.
+ * Highlights shapeButton and shows colorIdGrid with the shadow colour swatches.
  */
-class ShowStylePanelListener implements OnClickListener {
+class ShowShadowColorPanelListener implements OnClickListener {
 
 	final Activity_Main mainActivity;
-	ShowStylePanelListener(Activity_Main activity) {
+	ShowShadowColorPanelListener(Activity_Main activity) {
 		mainActivity = activity;
 	}
 	
@@ -33,8 +33,8 @@ class ShowStylePanelListener implements OnClickListener {
 		mainActivity.colorIdGrid.setVisibility(View.VISIBLE);
 		mainActivity.outlineBackColors.setVisibility(View.GONE);
 		mainActivity.backColors.setVisibility(View.VISIBLE);
-		// A new FontAdapter is created on each click, replacing the previous fontAdapter.
-		mainActivity.fontAdapter = new FontAdapter(mainActivity, R.layout.kindlelayout43, StickerItems.gridItems, mainActivity);
-		mainActivity.colorIdGrid.setAdapter(mainActivity.fontAdapter);
+		// A new ShadowColorGridAdapter is created on each click, replacing the previous one.
+		mainActivity.shadowColorAdapter = new ShadowColorGridAdapter(mainActivity, R.layout.kindlelayout43, StickerItems.gridItems, mainActivity);
+		mainActivity.colorIdGrid.setAdapter(mainActivity.shadowColorAdapter);
 	}
 }

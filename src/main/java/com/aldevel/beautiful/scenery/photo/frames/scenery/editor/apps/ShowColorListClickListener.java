@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.TextStyleAdapter;
 
-class ShowAdapterClickListener implements View.OnClickListener {
+class ShowColorListClickListener implements View.OnClickListener {
     final Landscpframe_Main activity;
     
-    ShowAdapterClickListener(Landscpframe_Main landscpframe_Main) {
+    ShowColorListClickListener(Landscpframe_Main landscpframe_Main) {
         activity = landscpframe_Main;
     }
 
@@ -20,10 +20,10 @@ class ShowAdapterClickListener implements View.OnClickListener {
     	activity.fontRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
     	// Every tap builds a new adapter and layout manager from the current colorHexes, so changes
     	// to that list show the next time it opens.
-    	TextStyleAdapter fontListAdapter = new TextStyleAdapter(activity.colorHexes,activity);
-    	activity.fontRecyclerView.setAdapter(fontListAdapter);
-    	// Picks made in this adapter go to AdapterItemListener, which passes the path as the first
+    	TextStyleAdapter colorListAdapter = new TextStyleAdapter(activity.colorHexes,activity);
+    	activity.fontRecyclerView.setAdapter(colorListAdapter);
+    	// Picks made in this adapter go to AdapterItemListener, which passes the colour as the first
     	// text property.
-    	fontListAdapter.setOnTextStyleClickListener(new AdapterItemListener(this));
+    	colorListAdapter.setOnTextStyleClickListener(new AdapterItemListener(this));
     }
 }

@@ -3,17 +3,17 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 
 /**
- * Forwards every click to the activity's toggleAlign and ignores the view.
+ * Forwards every click to the activity's toggleShadow and ignores the view.
  */
-class ActionClickListener implements View.OnClickListener {
+class ToggleShadowClickListener implements View.OnClickListener {
     final Activity_Main activity;
 
-    ActionClickListener(Activity_Main activity) {
+    ToggleShadowClickListener(Activity_Main activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.toggleAlign();
+        this.activity.toggleShadow();
     }
 }

@@ -7,9 +7,9 @@ import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.Edi
 /**
  * The text dialog's shadow colour grid, with the background grid's markers and labels.
  */
-public class FontAdapter extends ColorSwatchAdapter {
+public class ShadowColorGridAdapter extends ColorSwatchAdapter {
 
-    public FontAdapter(Context context, int rowLayout, String[] items, EditorColorListener listener) {
+    public ShadowColorGridAdapter(Context context, int rowLayout, String[] items, EditorColorListener listener) {
         super(context, rowLayout, items, listener);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Told of a font (asset path) tapped in FontAdapter.
  */
-public interface TextItemListener {
+public interface OnFontClickListener {
 
-    void onTextItemSelected(View view, String item);
+    void onFontClick(View view, String item);
 }

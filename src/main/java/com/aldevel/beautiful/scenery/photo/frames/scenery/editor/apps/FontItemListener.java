@@ -2,20 +2,20 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
 import android.view.View;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.TextItemListener;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.OnFontClickListener;
 
 /**
  * A font picked in Activity_Main's text panel becomes the font of the text being edited.
  */
-class ShareItemListener implements TextItemListener {
+class FontItemListener implements OnFontClickListener {
     final Activity_Main activity;
 
-    ShareItemListener(Activity_Main activity) {
+    FontItemListener(Activity_Main activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onTextItemSelected(View view, String fontPath) {
+    public void onFontClick(View view, String fontPath) {
         activity.applyTextStyle("", fontPath, "");
     }
 }

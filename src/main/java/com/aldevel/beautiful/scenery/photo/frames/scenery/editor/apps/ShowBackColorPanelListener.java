@@ -10,9 +10,9 @@ import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.St
  * Highlights backColorButton and resets the other six toolbar buttons. As in the other panel
  * listeners, exactly one button is left highlighted.
  */
-class ShowFontPanelListener implements OnClickListener {
+class ShowBackColorPanelListener implements OnClickListener {
 	final Activity_Main mainActivity;
-	ShowFontPanelListener(Activity_Main activity) {
+	ShowBackColorPanelListener(Activity_Main activity) {
 		mainActivity = activity;
 	}
 	public void onClick(View v) {

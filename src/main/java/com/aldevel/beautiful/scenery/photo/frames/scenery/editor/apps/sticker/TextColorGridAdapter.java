@@ -8,9 +8,9 @@ import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.Edi
  * The text dialog's text colour grid. Its only marker is "#123123", labelled "Pick": the editor
  * opens the colour picker for it.
  */
-public class ComicStickerAdapter extends ColorSwatchAdapter {
+public class TextColorGridAdapter extends ColorSwatchAdapter {
 
-    public ComicStickerAdapter(Context context, int rowLayout, String[] items, EditorColorListener listener) {
+    public TextColorGridAdapter(Context context, int rowLayout, String[] items, EditorColorListener listener) {
         super(context, rowLayout, items, listener);
     }
 

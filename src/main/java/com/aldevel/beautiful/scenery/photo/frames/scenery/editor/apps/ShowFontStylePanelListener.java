@@ -3,14 +3,14 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FrameStickerAdapter;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.FontGridAdapter;
 
 /**
  * Highlights styleButton and shows frameGrid.
  */
-class ShowStickerPanelListener implements OnClickListener {
+class ShowFontStylePanelListener implements OnClickListener {
 	final Activity_Main mainActivity;
-	ShowStickerPanelListener(Activity_Main activity) {
+	ShowFontStylePanelListener(Activity_Main activity) {
 		mainActivity = activity;
 	}
 	public void onClick(View v) {
@@ -30,7 +30,7 @@ class ShowStickerPanelListener implements OnClickListener {
 		mainActivity.backColors.setVisibility(View.GONE);
 		// Unlike the other panels, this one uses row layout kindlelayout40 and the activity's
 		// fontTypeFaces rather than StickerItems.gridItems. The adapter is rebuilt on each click.
-		mainActivity.frameAdapter = new FrameStickerAdapter(mainActivity, R.layout.kindlelayout40, mainActivity.fontTypeFaces, mainActivity);
+		mainActivity.frameAdapter = new FontGridAdapter(mainActivity, R.layout.kindlelayout40, mainActivity.fontTypeFaces, mainActivity);
 		mainActivity.frameGrid.setAdapter(mainActivity.frameAdapter);
 	}
 }

@@ -2,10 +2,10 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
 import android.view.View;
 
-class RunSecondActionListener implements View.OnClickListener {
+class ToggleShadowModeClickListener implements View.OnClickListener {
     final Landscpframe_Main activity;
     
-    RunSecondActionListener(Landscpframe_Main landscpframe_Main) {
+    ToggleShadowModeClickListener(Landscpframe_Main landscpframe_Main) {
         activity = landscpframe_Main;
     }
 

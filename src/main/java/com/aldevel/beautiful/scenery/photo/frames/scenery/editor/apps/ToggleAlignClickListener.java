@@ -3,17 +3,17 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 
 /**
- * Forwards every click to the activity's toggleShadow and ignores the view.
+ * Forwards every click to the activity's toggleAlign and ignores the view.
  */
-class ButtonClickListener implements View.OnClickListener {
+class ToggleAlignClickListener implements View.OnClickListener {
     final Activity_Main activity;
 
-    ButtonClickListener(Activity_Main activity) {
+    ToggleAlignClickListener(Activity_Main activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.toggleShadow();
+        this.activity.toggleAlign();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View.OnClickListener;
 
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.bitmap.util.BitmapScaler;
 
-class ApplyEffectListener implements OnClickListener {
+class ActivityMainFlipClickListener implements OnClickListener {
 	final Activity_Main mainActivity;
-	ApplyEffectListener(Activity_Main activity) {
+	ActivityMainFlipClickListener(Activity_Main activity) {
 		mainActivity = activity;
 	}
 	public void onClick(View v) {

@@ -6,12 +6,12 @@ import android.view.View;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.TextStyleAdapter;
 
 /**
- * Shows the text style choices in the shared horizontal options list.
+ * Shows the text colour swatches in the shared horizontal options list.
  */
-class EffectListClickListener implements View.OnClickListener {
+class ShowTextColorListListener implements View.OnClickListener {
     final Activity_Main activity;
 
-    EffectListClickListener(Activity_Main activity) {
+    ShowTextColorListListener(Activity_Main activity) {
         this.activity = activity;
     }
 
@@ -25,8 +25,8 @@ class EffectListClickListener implements View.OnClickListener {
         // adapter and its click listener.
         TextStyleAdapter adapter = new TextStyleAdapter(this.activity.colorCodes, this.activity);
         this.activity.optionsRecyclerView.setAdapter(adapter);
-        // Style taps are routed through EffectItemListener, which reaches the activity via this
+        // Colour taps are routed through TextColorItemListener, which reaches the activity via this
         // listener.
-        adapter.setOnTextStyleClickListener(new EffectItemListener(this));
+        adapter.setOnTextStyleClickListener(new TextColorItemListener(this));
     }
 }

@@ -3,10 +3,10 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ShowDecorPanelListener implements OnClickListener {
+class ShowEmojiPanelListener implements OnClickListener {
 
 	final Activity_Main mainActivity;
-	ShowDecorPanelListener(Activity_Main activity) {
+	ShowEmojiPanelListener(Activity_Main activity) {
 		mainActivity = activity;
 	}
 

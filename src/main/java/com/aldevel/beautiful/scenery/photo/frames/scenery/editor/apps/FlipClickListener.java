@@ -7,10 +7,10 @@ import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.bitmap.uti
 /**
  * Hides both frame panels, transforms the original bitmap and refreshes the preview.
  */
-class ApplyFrameClickListener implements View.OnClickListener {
+class FlipClickListener implements View.OnClickListener {
     final Landscpframe_Main activity;
 
-    ApplyFrameClickListener(Landscpframe_Main activity) {
+    FlipClickListener(Landscpframe_Main activity) {
         this.activity = activity;
     }
 

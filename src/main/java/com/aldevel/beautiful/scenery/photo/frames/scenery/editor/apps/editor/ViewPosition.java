@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Where a view stands on the screen, for turning touch coordinates into the view's own space.
  */
-public class CropSettings {
+public class ViewPosition {
 
     public static int getViewLeft(View view) {
         int[] location = new int[2];

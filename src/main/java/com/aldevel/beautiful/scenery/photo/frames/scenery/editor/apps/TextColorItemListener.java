@@ -5,12 +5,12 @@ import android.view.View;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.ui.adapter.OnTextStyleClickListener;
 
 /**
- * Applies the tapped text style through the outer listener's activity.
+ * Applies the tapped text colour through the outer listener's activity.
  */
-class EffectItemListener implements OnTextStyleClickListener {
-    final EffectListClickListener listener;
+class TextColorItemListener implements OnTextStyleClickListener {
+    final ShowTextColorListListener listener;
 
-    EffectItemListener(EffectListClickListener listener) {
+    TextColorItemListener(ShowTextColorListListener listener) {
         this.listener = listener;
     }
 

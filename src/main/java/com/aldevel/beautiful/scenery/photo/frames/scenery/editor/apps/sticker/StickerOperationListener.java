@@ -3,7 +3,7 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker;
 /**
  * What StickerView reports about its stickers.
  */
-public interface StickerListener2 {
+public interface StickerOperationListener {
 
     void onStickerAdded(Sticker sticker);
 

@@ -2,10 +2,10 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
 import android.view.View;
 
-class LockAndLoadListener implements View.OnClickListener {
+class LockAndSaveListener implements View.OnClickListener {
     final Landscpframe_Main activity;
     
-    LockAndLoadListener(Landscpframe_Main landscpframe_Main) {
+    LockAndSaveListener(Landscpframe_Main landscpframe_Main) {
         activity = landscpframe_Main;
     }
 

@@ -12,10 +12,10 @@ import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.editor.Edi
  * The text dialog's font grid: items are font asset paths, each cell shows a sample in its font;
  * a tapped cell hands its path to the listener.
  */
-public class FrameStickerAdapter extends GridCellAdapter<String> {
+public class FontGridAdapter extends GridCellAdapter<String> {
     private final EditorColorListener listener;
 
-    public FrameStickerAdapter(Context context, int rowLayout, String[] items, EditorColorListener listener) {
+    public FontGridAdapter(Context context, int rowLayout, String[] items, EditorColorListener listener) {
         super(context, rowLayout, items);
         this.listener = listener;
     }

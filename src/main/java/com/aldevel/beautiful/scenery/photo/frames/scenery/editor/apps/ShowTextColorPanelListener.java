@@ -3,16 +3,16 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ComicStickerAdapter;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerItems;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.TextColorGridAdapter;
 
 /**
- * Highlights colorButton and shows colorGrid filled with comic stickers.
+ * Highlights colorButton and shows colorGrid filled with the text colour swatches.
  */
-class ShowSizePanelListener implements OnClickListener {
+class ShowTextColorPanelListener implements OnClickListener {
 
 	final Activity_Main mainActivity;
-	ShowSizePanelListener(Activity_Main activity) {
+	ShowTextColorPanelListener(Activity_Main activity) {
 		mainActivity = activity;
 	}
 	public void onClick(View v) {
@@ -31,9 +31,9 @@ class ShowSizePanelListener implements OnClickListener {
 		mainActivity.colorIdGrid.setVisibility(View.GONE);
 		mainActivity.outlineBackColors.setVisibility(View.GONE);
 		mainActivity.backColors.setVisibility(View.GONE);
-		// A new ComicStickerAdapter over StickerItems.gridItems is created per click and replaces
+		// A new TextColorGridAdapter over StickerItems.gridItems is created per click and replaces
 		// comicAdapter.
-		mainActivity.comicAdapter = new ComicStickerAdapter(mainActivity, R.layout.kindlelayout43, StickerItems.gridItems, mainActivity);
+		mainActivity.comicAdapter = new TextColorGridAdapter(mainActivity, R.layout.kindlelayout43, StickerItems.gridItems, mainActivity);
 		mainActivity.colorGrid.setAdapter(mainActivity.comicAdapter);
 	}
 }

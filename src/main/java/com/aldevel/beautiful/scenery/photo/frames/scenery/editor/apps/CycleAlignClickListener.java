@@ -2,10 +2,10 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 
 import android.view.View;
 
-class RunFirstActionListener implements View.OnClickListener {
+class CycleAlignClickListener implements View.OnClickListener {
     final Landscpframe_Main activity;
     
-    RunFirstActionListener(Landscpframe_Main landscpframe_Main) {
+    CycleAlignClickListener(Landscpframe_Main landscpframe_Main) {
         activity = landscpframe_Main;
     }
 
