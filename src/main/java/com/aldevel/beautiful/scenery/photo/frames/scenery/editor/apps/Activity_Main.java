@@ -149,13 +149,13 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
 
     private ImageView framesButton;
     private ImageView flipButton;// flip
+    private ImageView emojiButton;// emoji stickers
     private ImageView filterButton;// filter effect
-    private ImageView rainbowButton;
     private ImageView sparkleButton;// sparkle
     private ImageView mainStickerButton;// main stickers
-    private ImageView animalButton;
-    private ImageView comboButton;// combo
     private ImageView textButton;// text
+    private ImageView comicButton;// comic stickers
+    private ImageView clipartButton;// clipart stickers
 
     private ImageView saveButton;
     EditText textInput;
@@ -245,8 +245,8 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             effectStrength = 6, effectMode = 0;
 
     /**
-     * Builds the editor around the photo named by the intent's data URI. If decoding fails, only a
-     * toast is shown, and no view is looked up and no listener attached.
+     * Builds the editor around the photo named by the intent's data URI. If decoding fails, a toast
+     * is shown and the editor ends; no view is looked up and no listener attached.
      */
     @Override
     @SuppressLint({"ShowToast", "CutPasteId"})
@@ -275,8 +275,8 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                 Toast.makeText(this, "Couldn't handle this image, It has large size!", Toast.LENGTH_SHORT).show();
                 finish();
 
-            } catch (Exception ez) {
-                ez.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
         } else {
@@ -319,20 +319,20 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
 
             flipButton = (ImageView) findViewById(R.id.flipbutingview);
             flipButton.setOnClickListener(new ActivityMainFlipClickListener(this));
-            filterButton = (ImageView) findViewById(R.id.filteeffectbuttons);
-            filterButton.setOnClickListener(new ShowEmojiPanelListener(this));
-            rainbowButton = (ImageView) findViewById(R.id.rainbowimgview);
-            rainbowButton.setOnClickListener(new ShowOverlayPanelListener(this));
+            emojiButton = (ImageView) findViewById(R.id.filteeffectbuttons);
+            emojiButton.setOnClickListener(new ShowEmojiPanelListener(this));
+            filterButton = (ImageView) findViewById(R.id.rainbowimgview);
+            filterButton.setOnClickListener(new ShowOverlayPanelListener(this));
 
             sparkleButton = (ImageView) findViewById(R.id.sparkleimgviw);
             sparkleButton.setOnClickListener(new ShowSparklePanelListener(this));
             mainStickerButton = (ImageView) findViewById(R.id.stimainsirs);
             mainStickerButton.setOnClickListener(new ShowMainStickerPanelListener(this));
-            animalButton = (ImageView) findViewById(R.id.anialbutonsd);
+            textButton = (ImageView) findViewById(R.id.anialbutonsd);
 
-            comboButton = (ImageView) findViewById(R.id.combitomsd);
-            comboButton.setOnClickListener(new ShowComicPanelListener(this));
-            textButton = (ImageView) findViewById(R.id.txtbitimgview);
+            comicButton = (ImageView) findViewById(R.id.combitomsd);
+            comicButton.setOnClickListener(new ShowComicPanelListener(this));
+            clipartButton = (ImageView) findViewById(R.id.txtbitimgview);
 
             saveButton = (ImageView) findViewById(R.id.bsavbotms);
 
@@ -363,22 +363,22 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             picFrame18 = (ImageButton) findViewById(R.id.pic_frame_18);
 
 
-            ImageView txtk = (ImageView) findViewById(R.id.txtKeyboard);
-            txtk.setOnClickListener(new ShowInputListener(this));
+            ImageView keyboardTab = (ImageView) findViewById(R.id.txtKeyboard);
+            keyboardTab.setOnClickListener(new ShowInputListener(this));
 
             textInput.addTextChangedListener(new TextChangeWatcher(this));
-            ImageView txttypes = (ImageView) findViewById(R.id.txtTypeFace);
-            txttypes.setOnClickListener(new ShowListClickListener(this));
+            ImageView fontTab = (ImageView) findViewById(R.id.txtTypeFace);
+            fontTab.setOnClickListener(new ShowListClickListener(this));
 
-            ImageView txtcolor = (ImageView) findViewById(R.id.txtColor);
-            txtcolor.setOnClickListener(new ShowTextColorListListener(this));
+            ImageView colorTab = (ImageView) findViewById(R.id.txtColor);
+            colorTab.setOnClickListener(new ShowTextColorListListener(this));
 
 
             stickerView.setOnStickerOperationListener(new StickerEventListener(this));
             //file save
             saveButton.setOnClickListener(new SaveImageListener(this));
-            animalButton.setOnClickListener(new ClosePanelListener(this));
-            textButton.setOnClickListener(new HidePanelsListener(this));
+            textButton.setOnClickListener(new ClosePanelListener(this));
+            clipartButton.setOnClickListener(new HidePanelsListener(this));
             //frame load
 
             picFrame1.setOnClickListener(new PlaceholderClickListener(this));
@@ -464,7 +464,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
      * Has to be called again after every new ThumbnailAdapter, since each one needs its own click
      * listener.
      */
-    private void loadTextureThumbs() {
+    private void attachThumbnailListener() {
         thumbnailAdapter.setOnItemClickListener(new ItemClickListenerTexture(this));
 
     }
@@ -472,7 +472,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     /**
      * filterAdapter must already be assigned before this runs.
      */
-    final void loadFilterThumbs() {
+    final void attachFilterListener() {
         filterAdapter.setOnItemClickListener(new ItemClickListenerFilter(this));
 
 
@@ -483,21 +483,21 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.ucrop_menu_activity, menu);
-        MenuItem mi = menu.findItem(R.id.menu_loader);
-        Drawable drawable = mi.getIcon();
+        MenuItem loaderItem = menu.findItem(R.id.menu_loader);
+        Drawable drawable = loaderItem.getIcon();
 
         if (drawable != null) {
             try {
                 drawable.mutate();
                 drawable.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
 
-                mi.setIcon(drawable);
+                loaderItem.setIcon(drawable);
 
-            } catch (IllegalStateException errir) {
-                Log.i("Photos to Collage", errir.getMessage());
+            } catch (IllegalStateException e) {
+                Log.i("Photos to Collage", e.getMessage());
 
             }
-            ((Animatable) mi.getIcon()).start();
+            ((Animatable) loaderItem.getIcon()).start();
         }
         return true;
     }
@@ -547,12 +547,12 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
 
                                     ((TextStickerView) editorLayout.getChildAt(i)).setAlign((int) alignButton.getTag());
 
-                                    ((TextStickerView) editorLayout.getChildAt(i)).setCircle((int) shadowButton.getTag());
+                                    ((TextStickerView) editorLayout.getChildAt(i)).setShadow((int) shadowButton.getTag());
                                     break;
                                 }
                             }
-                        } catch (Exception errir) {
-                            Log.i("Photos to Collage", errir.getMessage());
+                        } catch (Exception e) {
+                            Log.i("Photos to Collage", e.getMessage());
 
                         }
                     }
@@ -744,8 +744,8 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                     }
 
                 }
-            } catch (Exception errir) {
-                Log.i("Photos to Collage", errir.getMessage());
+            } catch (Exception e) {
+                Log.i("Photos to Collage", e.getMessage());
 
             }
         }
@@ -830,8 +830,8 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
 
 
                 }
-            } catch (Exception errir) {
-                Log.i("Photos to Collage", errir.getMessage());
+            } catch (Exception e) {
+                Log.i("Photos to Collage", e.getMessage());
 
             }
         }
@@ -894,7 +894,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                                     } else if (alignButton.getTag().equals(2)) {
                                     } else if (alignButton.getTag().equals(3)) {
                                     }
-                                    shadowButton.setTag(tsv.getCircle());
+                                    shadowButton.setTag(tsv.getShadow());
 
                                     if (shadowButton.getTag().equals(0)) {
                                     } else if (shadowButton.getTag().equals(1)) {
@@ -943,7 +943,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                                             } else if (alignButton.getTag().equals(3)) {
                                             }
 
-                                            shadowButton.setTag(tsv.getCircle());
+                                            shadowButton.setTag(tsv.getShadow());
 
                                             if (shadowButton.getTag().equals(0)) {
                                             } else if (shadowButton.getTag().equals(1)) {
@@ -967,15 +967,15 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                             }
 
                         }
-                    } catch (Exception errir) {
-                        Log.i("Photos to Collage", errir.getMessage());
+                    } catch (Exception e) {
+                        Log.i("Photos to Collage", e.getMessage());
 
                     }
                 }
             }
 
             if (ev.getAction() == MotionEvent.ACTION_UP) {
-                Rect rc = new Rect(0, ViewPosition.getViewTop(frameRecyclerView), screenWidth,
+                Rect stripBounds = new Rect(0, ViewPosition.getViewTop(frameRecyclerView), screenWidth,
                         ViewPosition.getViewTop(frameRecyclerView) + frameRecyclerView.getHeight());
                 // Focus is dropped on any unconsumed tap, unless the colour palette is the strip's
                 // adapter and the tap lands inside the strip band. That way the selection survives
@@ -983,7 +983,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
                 if (!touchConsumed) {
                     if (frameRecyclerView.getAdapter() != colorAdapter) {
                         clearTextFocus();
-                    } else if (!rc.contains((int) ev.getX(), (int) ev.getY())) {
+                    } else if (!stripBounds.contains((int) ev.getX(), (int) ev.getY())) {
                         clearTextFocus();
                     }
                 }
@@ -1029,7 +1029,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             thumbnailAdapter = new ThumbnailAdapter(assetPaths, this);
 
             frameRecyclerView.setAdapter(thumbnailAdapter);
-            loadTextureThumbs();
+            attachThumbnailListener();
 
         }
     }
@@ -1060,7 +1060,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             thumbnailAdapter = new ThumbnailAdapter(assetPaths, this);
 
             frameRecyclerView.setAdapter(thumbnailAdapter);
-            loadTextureThumbs();
+            attachThumbnailListener();
 
 
         }
@@ -1092,7 +1092,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             thumbnailAdapter = new ThumbnailAdapter(assetPaths, this);
 
             frameRecyclerView.setAdapter(thumbnailAdapter);
-            loadTextureThumbs();
+            attachThumbnailListener();
 
         }
     }
@@ -1123,7 +1123,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             thumbnailAdapter = new ThumbnailAdapter(assetPaths, this);
 
             frameRecyclerView.setAdapter(thumbnailAdapter);
-            loadTextureThumbs();
+            attachThumbnailListener();
 
         }
     }
@@ -1154,7 +1154,7 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
             thumbnailAdapter = new ThumbnailAdapter(assetPaths, this);
 
             frameRecyclerView.setAdapter(thumbnailAdapter);
-            loadTextureThumbs();
+            attachThumbnailListener();
 
 
         }
@@ -1245,11 +1245,11 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
      */
     private void setButtonsClickable(boolean is_clickable) {
         framesButton.setClickable(is_clickable);
+        emojiButton.setClickable(is_clickable);
         filterButton.setClickable(is_clickable);
-        rainbowButton.setClickable(is_clickable);
-        animalButton.setClickable(is_clickable);
         textButton.setClickable(is_clickable);
-        comboButton.setClickable(is_clickable);
+        clipartButton.setClickable(is_clickable);
+        comicButton.setClickable(is_clickable);
         flipButton.setClickable(is_clickable);
         editorLayout.setClickable(is_clickable);
     }
@@ -1257,14 +1257,14 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     @Override
     public void onBackPressed() {
 
-        // Back always asks first. The Yes choice is handled by RestartAppClickListener.
+        // Back always asks first. The Yes choice is handled by ExitDialogListener.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Are you sure want to go back ?");
         builder.setCancelable(true);
         builder.setPositiveButton("Yes", new ExitDialogListener(this));
         builder.setNegativeButton("No", new CancelDialogListener(this));
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
 
@@ -1623,10 +1623,10 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     }
 
     @Override
-    public void onFontSelected(Object fonttype_custom) {
+    public void onFontSelected(Object fontPath) {
         // The argument's string form is used as an asset path. createFromAsset throws if that font
         // asset is missing.
-        Typeface undoTF = Typeface.createFromAsset(getAssets(), fonttype_custom.toString());
-        previewText.setTypeface(undoTF);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), fontPath.toString());
+        previewText.setTypeface(typeface);
     }
 }

@@ -31,23 +31,23 @@ class AlignToggleListener implements View.OnClickListener {
         activity.lineTextButton.setBackgroundResource(R.color.colornumber9);
         activity.okColorButton.setBackgroundResource(R.drawable.nobtnselctors);
 
-        // pageIndex cycles 1 to 2 to 3 to 1, giving left, right, then center. The icon follows the
+        // alignMode cycles 1 to 2 to 3 to 1, giving left, right, then center. The icon follows the
         // gravity just applied. Any other value leaves gravity and icon unchanged.
-        if(activity.pageIndex==1)
+        if(activity.alignMode==1)
         {
-            activity.pageIndex=2;
+            activity.alignMode=2;
             activity.previewText.setGravity(Gravity.LEFT);
             activity.lineTextButton.setImageResource(R.drawable.leftfont);
         }
-        else if(activity.pageIndex==2)
+        else if(activity.alignMode==2)
         {
-            activity.pageIndex=3;
+            activity.alignMode=3;
             activity.previewText.setGravity(Gravity.RIGHT);
             activity.lineTextButton.setImageResource(R.drawable.rightfont);
         }
-        else if(activity.pageIndex==3)
+        else if(activity.alignMode==3)
         {
-            activity.pageIndex=1;
+            activity.alignMode=1;
             activity.previewText.setGravity(Gravity.CENTER);
             activity.lineTextButton.setImageResource(R.drawable.centerfonts);
         }

@@ -28,6 +28,6 @@ class GlobalLayoutAdapterListener implements ViewTreeObserver.OnGlobalLayoutList
         activity.filterAdapter = new FilterAdapter(activity.assetPaths, activity, activity.frameRecyclerView.getHeight());
         activity.frameRecyclerView.setAdapter(activity.filterAdapter);
         // Thumbnails are loaded only after the adapter is attached.
-        activity.loadFilterThumbs();
+        activity.attachFilterListener();
     }
 }

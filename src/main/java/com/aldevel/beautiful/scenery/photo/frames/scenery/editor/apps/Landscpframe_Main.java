@@ -142,13 +142,13 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
 
     private int screenSize;
     StickerView stickerView;
-    LoadingDialog editorHelper;
+    LoadingDialog progressDialog;
 
 
 
     private int tintColor;
     private String[] fontAssetNames;
-    private boolean cropMode;
+    private boolean saveRequested;
     private boolean menuLoaderVisible = true;
 
 
@@ -181,7 +181,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
 
 
 
-    int pageIndex = 1;
+    int alignMode = 1;
     private int filterState = 0;
     private int filterMax = 6;
     String defaultEffectName = "piceffect_pics_00001";
@@ -301,9 +301,9 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
 
         Intent callingIntent = getIntent();
 
-        // cropMode records whether the exit came from the save item (true) or from home/back
+        // saveRequested records whether the exit came from the save item (true) or from home/back
         // (false).
-        cropMode = false;
+        saveRequested = false;
 
         screenSize = ScreenUtils.getScreenWidth(this);
         // The decode is bounded by 1440. A null result, such as from a file that could not be
@@ -471,7 +471,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         thumbnailAdapter.setOnItemClickListener(new StickerSelectListener(this));
     }
 
-    final void bindFontAdapter() {
+    final void bindFilterAdapter() {
         filterAdapter.setOnItemClickListener(new PicEffectSelectListener(this));
     }
 
@@ -519,10 +519,10 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         // snapshot.
         if (editMode == 0) {
             if (item.getItemId() == R.id.menu_crop) {
-                cropMode = true;
+                saveRequested = true;
                 saveEditedImage();
             } else if (item.getItemId() == android.R.id.home) {
-                cropMode = false;
+                saveRequested = false;
                 finish();
             }
         } else if (editMode == 1) {
@@ -542,7 +542,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
                                     ((TextStickerView) editorLayout.getChildAt(i)).setColor(textColor);
                                     ((TextStickerView) editorLayout.getChildAt(i)).setFont(fontName);
                                     ((TextStickerView) editorLayout.getChildAt(i)).setAlign((Integer) alignButton.getTag());
-                                    ((TextStickerView) editorLayout.getChildAt(i)).setCircle((Integer) shadowButton.getTag());
+                                    ((TextStickerView) editorLayout.getChildAt(i)).setShadow((Integer) shadowButton.getTag());
                                     break;
                                 }
                             }
@@ -605,7 +605,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         // same way the toolbar cancel does, and returns false so the activity stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (editMode == 0) {
-                cropMode = false;
+                saveRequested = false;
                 onBackPressed();
                 // Handled here: super would track the key and call onBackPressed again on key up.
                 return true;
@@ -690,10 +690,10 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         stickerLayer.setTag("isimage");
     }
 
-    final void runEffectInBackground(String str) {
+    final void applyFilterPath(String effectPath) {
         // Any effect name containing pics_00001 means no effect, and the plain original is
         // restored.
-        if (str.contains("pics_00001")) {
+        if (effectPath.contains("pics_00001")) {
             frameBitmap = null;
             applyFilterBitmap(null);
             return;
@@ -701,7 +701,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         // The thumbnail path is mapped to its overlay asset by removing "piceffect_" and swapping
         // jpg for png. Example: "photofiltter/piceffect_a.jpg" becomes "photofiltter/a.png". The
         // swap replaces every "jpg" in the path.
-        frameBitmap = BitmapLoader.decodeAsset(this, new int[]{512, 512}, str.replace("piceffect_", "").replace("jpg", "png"));
+        frameBitmap = BitmapLoader.decodeAsset(this, new int[]{512, 512}, effectPath.replace("piceffect_", "").replace("jpg", "png"));
         applyFilterBitmap(frameBitmap);
     }
 
@@ -725,7 +725,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         }
     }
 
-    final void showDrawableFrameSticker(String str) {
+    final void showDrawableFrameSticker(String thumbPath) {
         TextStickerView textStickerView = new TextStickerView(this, true);
         // The layer fills its parent, pinned vertically to imgSubColor.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -734,7 +734,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.imgSubColor);
         editorLayout.addView(textStickerView, layoutParams);
         // The thumbnail name minus "thumb_" names the full-size frame asset.
-        Bitmap bitmap = BitmapLoader.decodeAsset(this, new int[]{720, 720}, str.replace("thumb_", ""));
+        Bitmap bitmap = BitmapLoader.decodeAsset(this, new int[]{720, 720}, thumbPath.replace("thumb_", ""));
         // The longer side is scaled to half the screen width with the aspect kept. Example: on a
         // 1080 screen, 720x480 becomes 540x360 and 480x720 becomes 360x540.
         if (bitmap.getWidth() >= bitmap.getHeight()) {
@@ -744,28 +744,28 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         }
         textStickerView.setBitmap(bitmap, true);
         // The tag holds the asset name the layer was built from.
-        textStickerView.setTag(str);
+        textStickerView.setTag(thumbPath);
     }
 
     /**
      * This matches showDrawableFrameSticker, but it decodes the given path unchanged and creates the sticker
      * with false instead of true.
      */
-    final void showDrawableSticker(String str) {
+    final void showDrawableSticker(String assetPath) {
         TextStickerView textStickerView = new TextStickerView(this, false);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.imgSubColor);
         layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.imgSubColor);
         editorLayout.addView(textStickerView, layoutParams);
-        Bitmap bitmap = BitmapLoader.decodeAsset(this, new int[]{512, 512}, str);
+        Bitmap bitmap = BitmapLoader.decodeAsset(this, new int[]{512, 512}, assetPath);
         if (bitmap.getWidth() >= bitmap.getHeight()) {
             bitmap = BitmapScaler.scale(bitmap, screenSize / 2, ((screenSize / 2) * bitmap.getHeight()) / bitmap.getWidth());
         } else {
             bitmap = BitmapScaler.scale(bitmap, ((screenSize / 2) * bitmap.getWidth()) / bitmap.getHeight(), screenSize / 2);
         }
         textStickerView.setBitmap(bitmap, true);
-        textStickerView.setTag(str);
+        textStickerView.setTag(assetPath);
     }
 
     // SET ALL VISIBLE STICKER FOCUS FLAG IS FALSE
@@ -872,7 +872,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
 
                                     }
 
-                                    shadowButton.setTag(tsv.getCircle());
+                                    shadowButton.setTag(tsv.getShadow());
                                     if (shadowButton.getTag().equals(0)) {
 
                                     } else if (shadowButton.getTag().equals(1)) {
@@ -934,7 +934,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
 
                                                 }
 
-                                                shadowButton.setTag(tsv.getCircle());
+                                                shadowButton.setTag(tsv.getShadow());
                                                 if (shadowButton.getTag().equals(0)) {
 
                                                 } else if (shadowButton.getTag().equals(1)) {
@@ -1281,7 +1281,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         textEditorDialog.show();
 
         // GET THE LINEAR LAYOUT TO SHOW DIFFERENT CONTENT
-        final LinearLayout numberlayers = (LinearLayout) textEditorDialog.findViewById(R.id.numberlinyers);
+        final LinearLayout optionsPanel = (LinearLayout) textEditorDialog.findViewById(R.id.numberlinyers);
 
         // GET THE USER FRAME FOR TEXT COLOR LIST AND FONT LIST
         LinearLayout fonttextcolors = (LinearLayout) textEditorDialog.findViewById(R.id.fnttxtcollers);
@@ -1322,22 +1322,22 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         okColorButton.setOnClickListener(new AddTextClickListener(this));
 
         // CLICK LISTENER FOR BACKGROUND COLOR FOR TEXT EDITOR
-        textColorBackButton.setOnClickListener(new TextBackColorTabListener(this, numberlayers));
+        textColorBackButton.setOnClickListener(new TextBackColorTabListener(this, optionsPanel));
         // CLICK LISTENER FOR SHADOW COLOR BUTTON INSIDE TEXT EDITOR
 
-        shadowColorButton.setOnClickListener(new ShadowColorTabListener(this, numberlayers));
+        shadowColorButton.setOnClickListener(new ShadowColorTabListener(this, optionsPanel));
 
-        // CLICK LISTENER TO SHOW BORDER SETTINGS
+        // CLICK LISTENER TO CYCLE TEXT ALIGNMENT
 
-        lineTextButton.setOnClickListener(new AlignToggleListener(this, numberlayers));
+        lineTextButton.setOnClickListener(new AlignToggleListener(this, optionsPanel));
 
         // CLICK LISTENER FOR TEXT COLOR INSIDE TEXT EDITOR
-        textColorButton.setOnClickListener(new TextColorTabListener(this, numberlayers));
+        textColorButton.setOnClickListener(new TextColorTabListener(this, optionsPanel));
         // CLICK LISTENER TO SHOW DIFFERENT FONT FOR TEXT
-        fontStyleButton.setOnClickListener(new FontStyleTabListener(this, numberlayers));
+        fontStyleButton.setOnClickListener(new FontStyleTabListener(this, optionsPanel));
 
         // CLICK LISTENER TO OPEN THE INPUT METHOD
-        keyboardButton.setOnClickListener(new KeyboardToggleListener(this, numberlayers));
+        keyboardButton.setOnClickListener(new KeyboardToggleListener(this, optionsPanel));
 
         InputMethodManager input = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // The soft keyboard is toggled open when the dialog appears.

@@ -25,6 +25,6 @@ class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		// The adapter needs the measured height, which is 0 before layout.
 		activity.filterAdapter = new FilterAdapter(activity.assetFrameNames, activity, activity.frameRecyclerView.getHeight());
 		activity.frameRecyclerView.setAdapter(activity.filterAdapter);
-		activity.bindFontAdapter();
+		activity.bindFilterAdapter();
     }
 }

@@ -16,7 +16,7 @@ class PicEffectSelectListener implements com.aldevel.beautiful.scenery.photo.fra
     	if (activity.textPanel.getVisibility() == View.GONE) {
     		if (profileId.contains("piceffect_pics_")) {
     			activity.defaultEffectName = profileId;
-    			activity.runEffectInBackground(profileId);
+    			activity.applyFilterPath(profileId);
     		}
     	}
     }

@@ -35,9 +35,9 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
     protected void onPreExecute() {
         // The loading dialog is shown on the UI thread before the background work. onSaveFinished
         // hides it.
-        activity.editorHelper = new LoadingDialog(activity);
-        activity.editorHelper.setMessage("Save Photo...");
-        activity.editorHelper.show();
+        activity.progressDialog = new LoadingDialog(activity);
+        activity.progressDialog.setMessage("Save Photo...");
+        activity.progressDialog.show();
         super.onPreExecute();
     }
 
@@ -56,8 +56,8 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected void onSaveFinished(Void unused) {
-        if (activity.editorHelper != null) {
-            activity.editorHelper.hide();
+        if (activity.progressDialog != null) {
+            activity.progressDialog.hide();
         }
         // Nothing was saved: the user is told, and edits the stickers on.
         if (activity.savedImagePath == null) {

@@ -5,7 +5,7 @@ import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.St
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerOperationListener;
 
 /**
- * Activity_Main's twin of LandscapeStickerListener: a selected bitmap sticker becomes the current
+ * As LandscapeStickerListener, for Activity_Main: a selected bitmap sticker becomes the current
  * one; the other reports need nothing.
  */
 class StickerEventListener implements StickerOperationListener {

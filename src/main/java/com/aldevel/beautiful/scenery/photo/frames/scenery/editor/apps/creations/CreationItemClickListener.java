@@ -16,11 +16,11 @@ class CreationItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
 		SceneryEditorApp.fromCreations = 1;
 		Intent intent = new Intent(activity, Kindlenewclass6.class);
-		SceneryEditorApp.imagePath = ((CreationItem) activity.creations.get(i)).getPath();
-		intent.putExtra("imgPath", ((CreationItem) activity.creations.get(i)).getPath());
+		SceneryEditorApp.imagePath = ((CreationItem) activity.creations.get(position)).getPath();
+		intent.putExtra("imgPath", ((CreationItem) activity.creations.get(position)).getPath());
 		activity.startActivity(intent);
 		activity.finish();
 	}

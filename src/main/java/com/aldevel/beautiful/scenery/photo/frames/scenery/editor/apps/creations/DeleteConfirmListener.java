@@ -28,8 +28,8 @@ class DeleteConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
 
-        File delte_fle = new File(SceneryEditorApp.imagePath);
-        if (delte_fle.delete()) {
+        File imageFile = new File(SceneryEditorApp.imagePath);
+        if (imageFile.delete()) {
             Toast.makeText(activity, "Photo Deleted.", Toast.LENGTH_SHORT)
                     .show();
         }

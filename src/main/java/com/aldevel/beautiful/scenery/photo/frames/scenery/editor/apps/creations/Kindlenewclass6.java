@@ -83,8 +83,8 @@ public class Kindlenewclass6 extends Activity {
         shareButton = (ImageView) findViewById(R.id.picshre);
 
         Intent intent = getIntent();
-        // Also kept in the static SceneryEditorApp.imagePath, which DeleteConfirmListener reads to choose
-        // the file to delete. If the extra is absent, both become null.
+        // Kept in the static SceneryEditorApp.imagePath, which DeleteConfirmListener reads to choose
+        // the file to delete. If the extra is absent, it becomes null.
         SceneryEditorApp.imagePath = intent.getStringExtra("imgPath");
         // decodeFile returns null for a missing or undecodable file, and the view then shows
         // nothing.
@@ -124,10 +124,10 @@ public class Kindlenewclass6 extends Activity {
     }
 
     /**
-     * animiationId is a style applied as the dialog window animation. The dialog cannot be
+     * animationId is a style applied as the dialog window animation. The dialog cannot be
      * dismissed by touching outside, so the user has to choose a button.
      */
-    private void showDeleteDialog(int animiationId, String titleText) {
+    private void showDeleteDialog(int animationId, String titleText) {
         final Dialog dialog = new Dialog(this,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -136,24 +136,24 @@ public class Kindlenewclass6 extends Activity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
-        TextView titletxts_view = (TextView) dialog
+        TextView titleView = (TextView) dialog
                 .findViewById(R.id.permisiontitle);
-        TextView msgtxtw_view = (TextView) dialog
+        TextView messageView = (TextView) dialog
                 .findViewById(R.id.permisiltxts);
-        Button cancelbtn = (Button) dialog.findViewById(R.id.permisonsbtns);
-        Button okbtns = (Button) dialog.findViewById(R.id.btnperokays);
+        Button cancelButton = (Button) dialog.findViewById(R.id.permisonsbtns);
+        Button okButton = (Button) dialog.findViewById(R.id.btnperokays);
 
-        cancelbtn.setText("Cancle");
-        okbtns.setText("Okay");
-        titletxts_view.setText("Delete the Creation..!");
-        msgtxtw_view.setText("Are you sure Delete this Work.?");
+        cancelButton.setText("Cancle");
+        okButton.setText("Okay");
+        titleView.setText("Delete the Creation..!");
+        messageView.setText("Are you sure Delete this Work.?");
 
-        cancelbtn.setOnClickListener(new DismissDialogListener(
+        cancelButton.setOnClickListener(new DismissDialogListener(
                 Kindlenewclass6.this, dialog));
-        okbtns.setOnClickListener(new DeleteConfirmListener(Kindlenewclass6.this, dialog));
+        okButton.setOnClickListener(new DeleteConfirmListener(Kindlenewclass6.this, dialog));
 
         // Set before show so the entering animation uses it.
-        dialog.getWindow().getAttributes().windowAnimations = animiationId;
+        dialog.getWindow().getAttributes().windowAnimations = animationId;
         dialog.show();
     }
 

@@ -54,7 +54,7 @@ public class TextStickerView extends View {
     private String color = "";
     private String font = "";
     private int align = 1;
-    private int circle = 0;
+    private int shadow = 0;
 
     public TextStickerView(Context context, boolean editable) {
         super(context);
@@ -317,11 +317,11 @@ public class TextStickerView extends View {
         this.align = align;
     }
 
-    public int getCircle() {
-        return circle;
+    public int getShadow() {
+        return shadow;
     }
 
-    public void setCircle(int circle) {
-        this.circle = circle;
+    public void setShadow(int shadow) {
+        this.shadow = shadow;
     }
 }
