@@ -140,7 +140,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
     Bitmap frameBitmap;
     private Bitmap maskBitmap;
 
-    private int screenSize;
+    private int screenWidth;
     StickerView stickerView;
     LoadingDialog progressDialog;
 
@@ -305,7 +305,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         // (false).
         saveRequested = false;
 
-        screenSize = ScreenUtils.getScreenWidth(this);
+        screenWidth = ScreenUtils.getScreenWidth(this);
         // The decode is bounded by 1440. A null result, such as from a file that could not be
         // handled, shows a toast and ends the editor. None of the views or listeners below are set
         // up in that case.
@@ -322,8 +322,8 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             // Images wider than the screen are scaled down to screen width with the aspect kept.
             // Example: 2000x1500 on a 1080 screen becomes 1080x810. Narrower images keep their
             // size.
-            if (originalBitmap.getWidth() > screenSize) {
-                originalBitmap = BitmapScaler.scale(originalBitmap, screenSize, (screenSize * originalBitmap.getHeight()) / originalBitmap.getWidth());
+            if (originalBitmap.getWidth() > screenWidth) {
+                originalBitmap = BitmapScaler.scale(originalBitmap, screenWidth, (screenWidth * originalBitmap.getHeight()) / originalBitmap.getWidth());
             }
 
             doneIcon = ContextCompat.getDrawable(this, R.drawable.ucrop_ic_done);
@@ -339,7 +339,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             maskBitmap = BitmapLoader.decodeResource(this, new int[]{300, 300}, R.drawable.btn_mask);
             // The mask is resized to a square of two fifths of the screen width. Example: 1080
             // gives 432x432.
-            maskBitmap = BitmapScaler.scale(maskBitmap, (screenSize * 2) / 5, (screenSize * 2) / 5);
+            maskBitmap = BitmapScaler.scale(maskBitmap, (screenWidth * 2) / 5, (screenWidth * 2) / 5);
             frameRecyclerView = (RecyclerView) findViewById(R.id.frmrecyviews);
             frameContainer = (FrameLayout) findViewById(R.id.framlayout_save);
             frameImageView = (Imgfitsctren) findViewById(R.id.imgEditorFrames);
@@ -677,14 +677,14 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
     }
 
     /**
-     * The user's photo becomes the first layer. It is a screenSize-square ImageStickerView at (0,
+     * The user's photo becomes the first layer. It is a screenWidth-square ImageStickerView at (0,
      * 0), tagged "isimage".
      */
     private void addInitPhotoLayer(Bitmap bitmap) {
         ImageStickerView stickerLayer = (ImageStickerView) StickerViewFactory.create(0, this);
         stickerLayer.init(this, frameImageView);
         stickerLayer.setImage(bitmap);
-        stickerLayer.setLayoutParams(new RelativeLayout.LayoutParams(screenSize, screenSize));
+        stickerLayer.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenWidth));
         stickerLayer.setOffset(0, 0);
         this.stickerLayer.addView(stickerLayer);
         stickerLayer.setTag("isimage");
@@ -738,9 +738,9 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         // The longer side is scaled to half the screen width with the aspect kept. Example: on a
         // 1080 screen, 720x480 becomes 540x360 and 480x720 becomes 360x540.
         if (bitmap.getWidth() >= bitmap.getHeight()) {
-            bitmap = BitmapScaler.scale(bitmap, screenSize / 2, ((screenSize / 2) * bitmap.getHeight()) / bitmap.getWidth());
+            bitmap = BitmapScaler.scale(bitmap, screenWidth / 2, ((screenWidth / 2) * bitmap.getHeight()) / bitmap.getWidth());
         } else {
-            bitmap = BitmapScaler.scale(bitmap, ((screenSize / 2) * bitmap.getWidth()) / bitmap.getHeight(), screenSize / 2);
+            bitmap = BitmapScaler.scale(bitmap, ((screenWidth / 2) * bitmap.getWidth()) / bitmap.getHeight(), screenWidth / 2);
         }
         textStickerView.setBitmap(bitmap, true);
         // The tag holds the asset name the layer was built from.
@@ -760,9 +760,9 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
         editorLayout.addView(textStickerView, layoutParams);
         Bitmap bitmap = BitmapLoader.decodeAsset(this, new int[]{512, 512}, assetPath);
         if (bitmap.getWidth() >= bitmap.getHeight()) {
-            bitmap = BitmapScaler.scale(bitmap, screenSize / 2, ((screenSize / 2) * bitmap.getHeight()) / bitmap.getWidth());
+            bitmap = BitmapScaler.scale(bitmap, screenWidth / 2, ((screenWidth / 2) * bitmap.getHeight()) / bitmap.getWidth());
         } else {
-            bitmap = BitmapScaler.scale(bitmap, ((screenSize / 2) * bitmap.getWidth()) / bitmap.getHeight(), screenSize / 2);
+            bitmap = BitmapScaler.scale(bitmap, ((screenWidth / 2) * bitmap.getWidth()) / bitmap.getHeight(), screenWidth / 2);
         }
         textStickerView.setBitmap(bitmap, true);
         textStickerView.setTag(assetPath);
@@ -973,7 +973,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
             // exception is when the color strip is showing: then focus is kept for taps inside the
             // strip, so the chosen color can reach the selected sticker.
             if (ev.getAction() == MotionEvent.ACTION_UP) {
-                Rect rectf = new Rect(0, ViewPosition.getViewTop(frameRecyclerView), screenSize, ViewPosition.getViewTop(frameRecyclerView) + frameRecyclerView.getHeight());
+                Rect stripBounds = new Rect(0, ViewPosition.getViewTop(frameRecyclerView), screenWidth, ViewPosition.getViewTop(frameRecyclerView) + frameRecyclerView.getHeight());
 
 
                 if (!touchedSticker) {
@@ -982,7 +982,7 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
                     // created on the edit button is still installed.
                     if (frameRecyclerView.getAdapter() != colorListAdapter) {
                         clearTextFocus();
-                    } else if (!rectf.contains((int) ev.getX(), (int) ev.getY())) {
+                    } else if (!stripBounds.contains((int) ev.getX(), (int) ev.getY())) {
                         clearTextFocus();
                     }
                 }
