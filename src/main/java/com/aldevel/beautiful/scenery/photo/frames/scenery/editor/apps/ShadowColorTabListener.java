@@ -3,8 +3,8 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ColorSwatches;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ShadowColorGridAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerItems;
 
 /**
  * Tab click listener for the shadow color picker.
@@ -43,7 +43,7 @@ class ShadowColorTabListener implements View.OnClickListener {
 
         // A fresh adapter is created on each click and replaces the activity's previous
         // shadowColorAdapter.
-        activity.shadowColorAdapter = new ShadowColorGridAdapter(activity,R.layout.kindlelayout77,StickerItems.gridItems,activity);
+        activity.shadowColorAdapter = new ShadowColorGridAdapter(activity,R.layout.kindlelayout77,ColorSwatches.colors,activity);
 
         activity.colorIdGrid.setAdapter(activity.shadowColorAdapter);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ColorSwatchAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerItems;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ColorSwatches;
 
 /**
  * Highlights backColorButton and resets the other six toolbar buttons. As in the other panel
@@ -32,9 +32,9 @@ class ShowBackColorPanelListener implements OnClickListener {
 		mainActivity.colorIdGrid.setVisibility(View.GONE);
 		mainActivity.outlineBackColors.setVisibility(View.VISIBLE);
 		mainActivity.backColors.setVisibility(View.GONE);
-		// A new adapter over StickerItems.gridItems, using row layout kindlelayout43, is built on
+		// A new adapter over ColorSwatches.colors, using row layout kindlelayout43, is built on
 		// every click and replaces the one in backColorAdapter.
-		mainActivity.backColorAdapter = new ColorSwatchAdapter(mainActivity, R.layout.kindlelayout43, StickerItems.gridItems, mainActivity);
+		mainActivity.backColorAdapter = new ColorSwatchAdapter(mainActivity, R.layout.kindlelayout43, ColorSwatches.colors, mainActivity);
 		mainActivity.backColorGrid.setAdapter(mainActivity.backColorAdapter);
 	}
 }

@@ -3,8 +3,8 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ColorSwatches;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ShadowColorGridAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerItems;
 
 /**
  * Highlights shapeButton and shows colorIdGrid with the shadow colour swatches.
@@ -34,7 +34,7 @@ class ShowShadowColorPanelListener implements OnClickListener {
 		mainActivity.outlineBackColors.setVisibility(View.GONE);
 		mainActivity.backColors.setVisibility(View.VISIBLE);
 		// A new ShadowColorGridAdapter is created on each click, replacing the previous one.
-		mainActivity.shadowColorAdapter = new ShadowColorGridAdapter(mainActivity, R.layout.kindlelayout43, StickerItems.gridItems, mainActivity);
+		mainActivity.shadowColorAdapter = new ShadowColorGridAdapter(mainActivity, R.layout.kindlelayout43, ColorSwatches.colors, mainActivity);
 		mainActivity.colorIdGrid.setAdapter(mainActivity.shadowColorAdapter);
 	}
 }

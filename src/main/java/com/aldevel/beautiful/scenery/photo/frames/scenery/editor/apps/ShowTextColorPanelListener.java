@@ -3,7 +3,7 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerItems;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ColorSwatches;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.TextColorGridAdapter;
 
 /**
@@ -31,9 +31,9 @@ class ShowTextColorPanelListener implements OnClickListener {
 		mainActivity.colorIdGrid.setVisibility(View.GONE);
 		mainActivity.outlineBackColors.setVisibility(View.GONE);
 		mainActivity.backColors.setVisibility(View.GONE);
-		// A new TextColorGridAdapter over StickerItems.gridItems is created per click and replaces
+		// A new TextColorGridAdapter over ColorSwatches.colors is created per click and replaces
 		// comicAdapter.
-		mainActivity.comicAdapter = new TextColorGridAdapter(mainActivity, R.layout.kindlelayout43, StickerItems.gridItems, mainActivity);
+		mainActivity.comicAdapter = new TextColorGridAdapter(mainActivity, R.layout.kindlelayout43, ColorSwatches.colors, mainActivity);
 		mainActivity.colorGrid.setAdapter(mainActivity.comicAdapter);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ColorSwatchAdapter;
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerItems;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ColorSwatches;
 
 /**
  * Tab click listener for the text background color picker.
@@ -43,7 +43,7 @@ class TextBackColorTabListener implements View.OnClickListener {
         activity.outlineColorsLayout.setVisibility(View.GONE);
 
         // A new adapter is built on every click and replaces the one the activity held before.
-        activity.backgroundAdapter = new ColorSwatchAdapter(activity,R.layout.kindlelayout77,StickerItems.gridItems,activity);
+        activity.backgroundAdapter = new ColorSwatchAdapter(activity,R.layout.kindlelayout77,ColorSwatches.colors,activity);
 
         activity.backColorGrid.setAdapter(activity.backgroundAdapter);
     }

@@ -3,7 +3,7 @@ package com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.StickerItems;
+import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.ColorSwatches;
 import com.aldevel.beautiful.scenery.photo.frames.scenery.editor.apps.sticker.TextColorGridAdapter;
 
 /**
@@ -42,7 +42,7 @@ class TextColorTabListener implements View.OnClickListener {
         activity.outlineColorsLayout.setVisibility(View.GONE);
 
         // The previous shapeAdapter is replaced on every click.
-        activity.shapeAdapter = new TextColorGridAdapter(activity,R.layout.kindlelayout77,StickerItems.gridItems,activity);
+        activity.shapeAdapter = new TextColorGridAdapter(activity,R.layout.kindlelayout77,ColorSwatches.colors,activity);
 
         activity.colorGrid.setAdapter(activity.shapeAdapter);
     }
