@@ -180,8 +180,8 @@ public class Activity_Main extends Activity implements EditorColorListener, Stic
     LinearLayout outlineBackColors;
     LinearLayout backColors;
     StickerGridAdapter stickerGridAdapter;
-    FontGridAdapter frameAdapter;
-    TextColorGridAdapter comicAdapter;
+    FontGridAdapter fontGridAdapter;
+    TextColorGridAdapter textColorAdapter;
     ColorSwatchAdapter backColorAdapter;
     ShadowColorGridAdapter shadowColorAdapter;
     private ImageView stickerButton1, stickerButton5, stickerButton2, stickerButton3, stickerButton4,

@@ -41,8 +41,8 @@ class FontStyleTabListener implements View.OnClickListener {
 
         // Unlike the color tabs, this uses kindlelayout75 and activity.fontFiles, and it builds a
         // new adapter on each click.
-        activity.frameAdapter = new FontGridAdapter(activity,R.layout.kindlelayout75,activity.fontFiles,activity);
+        activity.fontGridAdapter = new FontGridAdapter(activity,R.layout.kindlelayout75,activity.fontFiles,activity);
 
-        activity.fontGrid.setAdapter(activity.frameAdapter);
+        activity.fontGrid.setAdapter(activity.fontGridAdapter);
     }
 }

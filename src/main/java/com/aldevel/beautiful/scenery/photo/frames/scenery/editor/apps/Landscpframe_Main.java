@@ -110,9 +110,9 @@ public class Landscpframe_Main extends Activity implements EditorColorListener, 
     GridView fontGrid;
     ShadowColorGridAdapter shadowColorAdapter;
     GridView backColorGrid;
-    FontGridAdapter frameAdapter;
+    FontGridAdapter fontGridAdapter;
     GridView colorGrid;
-    TextColorGridAdapter shapeAdapter;
+    TextColorGridAdapter textColorAdapter;
     GridView colorIdGrid;
     ColorSwatchAdapter backgroundAdapter;
     LinearLayout linkColorsLayout;

@@ -30,7 +30,7 @@ class ShowFontStylePanelListener implements OnClickListener {
 		mainActivity.backColors.setVisibility(View.GONE);
 		// Unlike the other panels, this one uses row layout kindlelayout40 and the activity's
 		// fontTypeFaces rather than ColorSwatches.colors. The adapter is rebuilt on each click.
-		mainActivity.frameAdapter = new FontGridAdapter(mainActivity, R.layout.kindlelayout40, mainActivity.fontTypeFaces, mainActivity);
-		mainActivity.frameGrid.setAdapter(mainActivity.frameAdapter);
+		mainActivity.fontGridAdapter = new FontGridAdapter(mainActivity, R.layout.kindlelayout40, mainActivity.fontTypeFaces, mainActivity);
+		mainActivity.frameGrid.setAdapter(mainActivity.fontGridAdapter);
 	}
 }

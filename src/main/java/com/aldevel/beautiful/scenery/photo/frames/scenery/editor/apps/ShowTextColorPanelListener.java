@@ -32,8 +32,8 @@ class ShowTextColorPanelListener implements OnClickListener {
 		mainActivity.outlineBackColors.setVisibility(View.GONE);
 		mainActivity.backColors.setVisibility(View.GONE);
 		// A new TextColorGridAdapter over ColorSwatches.colors is created per click and replaces
-		// comicAdapter.
-		mainActivity.comicAdapter = new TextColorGridAdapter(mainActivity, R.layout.kindlelayout43, ColorSwatches.colors, mainActivity);
-		mainActivity.colorGrid.setAdapter(mainActivity.comicAdapter);
+		// textColorAdapter.
+		mainActivity.textColorAdapter = new TextColorGridAdapter(mainActivity, R.layout.kindlelayout43, ColorSwatches.colors, mainActivity);
+		mainActivity.colorGrid.setAdapter(mainActivity.textColorAdapter);
 	}
 }

@@ -41,9 +41,9 @@ class TextColorTabListener implements View.OnClickListener {
         activity.linkColorsLayout.setVisibility(View.GONE);
         activity.outlineColorsLayout.setVisibility(View.GONE);
 
-        // The previous shapeAdapter is replaced on every click.
-        activity.shapeAdapter = new TextColorGridAdapter(activity,R.layout.kindlelayout77,ColorSwatches.colors,activity);
+        // The previous textColorAdapter is replaced on every click.
+        activity.textColorAdapter = new TextColorGridAdapter(activity,R.layout.kindlelayout77,ColorSwatches.colors,activity);
 
-        activity.colorGrid.setAdapter(activity.shapeAdapter);
+        activity.colorGrid.setAdapter(activity.textColorAdapter);
     }
 }
